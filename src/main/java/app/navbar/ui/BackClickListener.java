@@ -1,0 +1,31 @@
+package app.navbar.ui;
+
+import android.view.View;
+
+/**
+ * Saves only the back icon of the clicked row, leaving the home and task icons as they were.
+ */
+public final class BackClickListener implements View.OnClickListener
+{
+	public final IconButtonAdapter.IconButtonHolder holder;
+	
+	@Override
+	public final void onClick(View view)
+	{
+		IconButtonAdapter.IconButtonHolder holder = this.holder;
+		holder.e();
+		holder.adapter.editor.putInt("last_clicked", holder.e());
+		IconButtonAdapter adapter2 = holder.adapter;
+		adapter2.editor.putInt("icon_back", adapter2.icons.get(holder.e()).backIcon);
+		// Committed before the listener runs, so it reads the new icon_back value.
+		holder.adapter.editor.commit();
+		holder.adapter.listener.onPositionSelected(holder.e());
+		holder.adapter.a.b();
+	}
+	
+	public BackClickListener(IconButtonAdapter.IconButtonHolder holder)
+	{
+		this.holder = holder;
+	}
+	
+}

@@ -1,0 +1,26 @@
+package app.navbar.ui2;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.activity.CustomNavBarActivity;
+
+/**
+ * Opens CustomNavBarActivity on the page selected by which_frag "3".
+ */
+public class ActionClickListener implements View.OnClickListener {
+
+    public final SettingFragment callback;
+
+    public ActionClickListener(SettingFragment callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        Intent intentBG = new Intent(callback.m(), CustomNavBarActivity.class);
+        intentBG.putExtra("which_frag", "3");
+        callback.J0(intentBG);
+    }
+}

@@ -1,0 +1,111 @@
+package app.navbar.ui2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ToggleButton;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.navbar.ui.IconButtonAdapter;
+
+import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.R;
+
+import java.util.ArrayList;
+
+/**
+ * Offers sixteen icon sets for the three buttons and a toggle for custom icons.
+ */
+public class IconThemeFragment extends b.m.b.m implements View.OnClickListener {
+
+    public View view;
+    public SharedPreferences prefs;
+    public RecyclerView iconList;
+    public ToggleButton customToggle;
+
+    public Intent broadcastIntent;
+    public SharedPreferences.Editor prefsEditor;
+
+    public ArrayList<IconButtonAdapter.IconSet> icons;
+    public String themeSub;
+
+    public IconButtonAdapter iconAdapter;
+
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.toggle_custom:
+                // Both branches only differ in the stored flag; each then refreshes the list and
+                // rebroadcasts the theme.
+                if(customToggle.isChecked()){
+                    prefsEditor.putBoolean("CustomCheck",true);
+                    // commit() is synchronous so the flag is on disk before the broadcast goes
+                    // out.
+                    prefsEditor.commit();
+                    iconAdapter.a.b();
+                    applyTheme();
+                } else {
+                    prefsEditor.putBoolean("CustomCheck",false);
+                    prefsEditor.commit();
+                    iconAdapter.a.b();
+                    applyTheme();
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void q0(View view, Bundle savedInstanceState) {
+        prefs = view.getContext().getSharedPreferences("Shared Pref FloatingNavBar", Context.MODE_PRIVATE);
+        prefsEditor = prefs.edit();
+        iconList = view.findViewById(R.id.iconsrecycler);
+        customToggle = view.findViewById(R.id.toggle_custom);
+        customToggle.setOnClickListener(this);
+        icons= new ArrayList<>();
+        // Sets 1 to 16; getIdentifier returns 0 for a drawable that does not exist, and that 0 is
+        // still added.
+        for(int i=1;i<=16;i++){
+            int resource1 =H().getIdentifier("ic_back_"+i,"drawable",t().getPackageName());
+            int resource2 =H().getIdentifier("ic_home_"+i,"drawable",t().getPackageName());
+            int resource3 =H().getIdentifier("ic_task_"+i,"drawable",t().getPackageName());
+
+            icons.add(new IconButtonAdapter.IconSet(resource1,resource2,resource3));
+
+        }
+        iconAdapter = new IconButtonAdapter(t(), icons, new IconPickListener(this));
+        iconList.setLayoutManager(new LinearLayoutManager(t()));
+        iconList.setAdapter(iconAdapter);
+        // Restored after the adapter exists; setChecked does not fire the click listener, so
+        // nothing is rebroadcast.
+        customToggle.setChecked(prefs.getBoolean("CustomCheck",false));
+
+    }
+
+
+    /**
+     * Stores the theme fields and only then broadcasts, so the receiver reads the new values;
+     * themeSub stays null until set.
+     */
+    public void applyTheme() {
+        broadcastIntent = new Intent("styling_navbar");
+        prefsEditor.putString("which", "Theme");
+        prefsEditor.putString("theme_sub", themeSub);
+        prefsEditor.commit();
+        t().sendBroadcast(broadcastIntent);
+    }
+
+    @Override
+    public View Z(LayoutInflater inflater, ViewGroup container,
+                         Bundle savedInstanceState) {
+        view = inflater.inflate(R.layout.fragment_bg_button_theme, container, false);
+        return view;
+    }
+
+
+}

@@ -1,0 +1,26 @@
+package app.navbar.ui2;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.activity.CustomNavBarActivity;
+
+/**
+ * Opens CustomNavBarActivity on the page selected by which_frag "2".
+ */
+public class NavBgClickListener implements View.OnClickListener {
+
+    public final SettingFragment callback;
+
+    public NavBgClickListener(SettingFragment callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        Intent intentBG = new Intent(callback.m(), CustomNavBarActivity.class);
+        intentBG.putExtra("which_frag", "2");
+        callback.J0(intentBG);
+    }
+}

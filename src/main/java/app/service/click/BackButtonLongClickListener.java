@@ -1,0 +1,75 @@
+package app.service.click;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.FloatingAccessibilityService;
+
+public class BackButtonLongClickListener implements View.OnLongClickListener {
+    public final FloatingAccessibilityService service;
+
+    public BackButtonLongClickListener(FloatingAccessibilityService service) {
+        this.service = service;
+    }
+
+    @Override
+    public boolean onLongClick(View view) {
+        // A stored value of 0 means no long-press action; the listener still consumes the event.
+        if (this.service.prefs.getInt("back_pos", 0) != 0) {
+            Intent intent;
+            if (this.service.prefs.getInt("back_pos", 0) == 1) {
+                // Values 1, 3, 4, 8 and 9 only pick an intent here and are launched together after
+                // the chain.
+                intent = new Intent("android.settings.SETTINGS");
+            } else if (this.service.prefs.getInt("back_pos", 0) == 2) {
+                this.service.openCamera();
+                return true;
+            } else if (this.service.prefs.getInt("back_pos", 0) == 3) {
+                intent = new Intent("android.intent.action.WEB_SEARCH");
+            } else if (this.service.prefs.getInt("back_pos", 0) == 4) {
+                intent = new Intent("android.intent.action.POWER_USAGE_SUMMARY");
+            } else if (this.service.prefs.getInt("back_pos", 0) == 5) {
+                // quick settings
+                this.service.performGlobalAction(5);
+                return true;
+            } else if (this.service.prefs.getInt("back_pos", 0) == 6) {
+                // split screen
+                this.service.performGlobalAction(7);
+                return true;
+            } else if (this.service.prefs.getInt("back_pos", 0) == 7) {
+                intent = new Intent("android.intent.action.VOICE_COMMAND");
+                // Voice command launches on its own so a missing handler shows a toast instead of
+                // throwing.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+                try {
+                    this.service.startActivity(intent);
+                } catch (Exception e) {
+                    Toast.makeText(service, "You don't have this service", Toast.LENGTH_SHORT).show();
+                }
+                return true;
+            } else if (this.service.prefs.getInt("back_pos", 0) == 8) {
+                intent = new Intent("android.intent.action.DIAL");
+            } else if (this.service.prefs.getInt("back_pos", 0) == 9) {
+                intent = new Intent("android.intent.action.QUICK_CLOCK");
+            } else if (this.service.prefs.getInt("back_pos", 0) == 10) {
+                // power dialog
+                this.service.performGlobalAction(6);
+                return true;
+            } else {
+                // Values 11 and above do nothing, and the read inside has no effect.
+                if (this.service.prefs.getInt("back_pos", 0) != 11) {
+                    service.prefs.getInt("back_pos", 0);
+                }
+                return true;
+            }
+
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+            // This launch has no catch, so a device without a handler for the chosen action throws
+            // here.
+            this.service.startActivity(intent);
+        }
+
+        return true;
+    }
+}

@@ -1,0 +1,84 @@
+package com.renretor.softkeys.navgesture.recentbutton.smartnavigation.activity;
+
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.Log;
+
+import androidx.core.content.FileProvider;
+
+import b.b.c.j;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Captures a photo through the system camera into a temporary file under DCIM/Camera, then closes.
+ */
+public class CameraActivity extends j {
+
+    public int mRequestCode;
+    public File photoFile;
+
+    public CameraActivity() {
+        int i = 7;
+        this.mRequestCode = i;
+    }
+
+    @Override
+    public void onBackPressed() {
+        q.a();
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        StringBuilder sb = new StringBuilder();
+        sb.append("");
+        sb.append(getApplicationContext().getPackageName());
+        Log.v("packagename", sb.toString());
+        // The timestamp gives each capture a distinct file name prefix.
+        String format = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
+        try {
+            this.photoFile = File.createTempFile("NavBar" + format, ".jpg", new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera"));
+            File absoluteFile = this.photoFile.getAbsoluteFile();
+            StringBuilder sb2 = new StringBuilder();
+            sb2.append(this.photoFile.getAbsolutePath());
+            sb2.append(",");
+            sb2.append(absoluteFile.getAbsolutePath());
+            Log.v("filepath123", sb2.toString());
+            Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+            // Exposes the file through this app's FileProvider authority (package name plus
+            // ".provider") so the camera app can write to it.
+            Uri uri = FileProvider.a(getApplicationContext(), getApplicationContext().getPackageName() + ".provider").b(this.photoFile);
+            // Read and write access (flags 3) is granted to every activity that handles the
+            // capture intent, since the chosen one is not known in advance.
+            for (ResolveInfo resolveInfo : getPackageManager().queryIntentActivities(intent, 65536)) {
+                grantUriPermission(resolveInfo.activityInfo.packageName, uri, 3);
+            }
+            intent.putExtra("output", uri);
+            intent.addFlags(3);
+            startActivityForResult(intent, this.mRequestCode);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // Result code -1 is RESULT_OK; only then is the media scanner told about the new file so
+        // it appears in the gallery.
+        if (requestCode == this.mRequestCode && resultCode == -1) {
+            sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(this.photoFile.getAbsolutePath()))));
+        } else {
+            finish();
+        }
+        // Runs on every path, so the activity closes after any result.
+        finish();
+    }
+}

@@ -1,0 +1,261 @@
+package com.renretor.softkeys.navgesture.recentbutton.smartnavigation.activity;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RemoteViews;
+import android.widget.ToggleButton;
+
+import b.b.c.j;
+import b.i.b.l;
+
+import app.ads.AdManager;
+import app.activity.click.OptionsBackClickListener;
+
+import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.R;
+import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.receivers.RecieverNotification;
+
+/**
+ * Behaviour options for the floating bar. Each toggle writes every option flag together and
+ * broadcasts "styling_navbar", with "setting_sub" naming the option changed.
+ */
+public class OptionsActivity extends j implements View.OnClickListener {
+
+    public ToggleButton vibratechk;
+    public ToggleButton swipetoggle;
+    public ImageView setbck;
+    public ToggleButton verticalbartoggle;
+    public ToggleButton portraittoggle;
+    public ToggleButton landscapetoggle;
+    public ToggleButton nottoggle;
+
+    public boolean isLandscapeCheck = false;
+    public boolean isToastCheck = false;
+    public boolean isPortraitCheck = false;
+    public boolean isSwipeCheck = false;
+    public boolean isVerticalCheck = false;
+    public boolean isVibrateCheck = false;
+    public SharedPreferences msharedpref;
+    public SharedPreferences.Editor meditor;
+
+    /**
+     * Used as the notification channel id. The notify/cancel id 7 below is a separate int.
+     */
+    public String mnotificationid = "7";
+
+
+    public AdManager adManager;
+    public LinearLayout bottomBanner;
+    public String lastValue = "";
+
+    /**
+     * Builds the hide/show notification each time. A true flag posts it with id 7, and false
+     * cancels id 7.
+     */
+    public final void updateNotification(Context context, Boolean flag) {
+
+        int LAYOUT = R.layout.layout_notificaton;
+
+
+        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), LAYOUT);
+        remoteViews.setTextViewText(R.id.titlenoty, "Hide Navigation Bar");
+
+
+        Intent showbutton = new Intent("hide_navbar");
+        showbutton.putExtra("hide", "hide");
+        showbutton.setClass(this, RecieverNotification.class);
+        // Hide and show use different request codes, 123 and 1234. If they shared one,
+        // FLAG_UPDATE_CURRENT would merge the two PendingIntents, since the differing actions and
+        // extras alone do not keep them apart.
+        PendingIntent showbuttonp = PendingIntent.getBroadcast(this, 123, showbutton, PendingIntent.FLAG_UPDATE_CURRENT);
+
+        Intent showbuttonintent = new Intent("show_navbar");
+        showbuttonintent.putExtra("show", "show");
+        showbuttonintent.setClass(this, RecieverNotification.class);
+        PendingIntent showbuttonintentp = PendingIntent.getBroadcast(this, 1234, showbuttonintent, PendingIntent.FLAG_UPDATE_CURRENT);
+
+
+        l builder = new l(context, mnotificationid);
+        builder.e(getResources().getString(R.string.app_name));
+        builder.d("Hide privatenavigation bar");
+        // Overwritten to 0 below before build, so this value has no effect.
+        builder.j = 1;
+        builder.w.icon = R.mipmap.ic_launcher;
+        builder.t = R.mipmap.ic_launcher;
+
+        Intent nintent1 = new Intent(context, SettingActivity.class);
+        // Flags 0 leaves the PendingIntent without a mutability flag, which newer platform
+        // versions reject.
+        PendingIntent pendingIntent1 = PendingIntent.getActivity(this, 0, nintent1, 0);
+        builder.g = pendingIntent1;
+
+
+        builder.j = 0;
+        // Flag 16 on a compat builder is auto-cancel, turned off here. Flag 2, set below, is
+        // ongoing, so the user cannot swipe the notification away.
+        builder.g(16, false);
+        builder.a(1, "hide", showbuttonp);
+        builder.a(0, "show", showbuttonintentp);
+        builder.g(2, true);
+
+
+        Notification notification = builder.b();
+        NotificationManager notificationManager
+                = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+
+
+        if (flag) {
+            notificationManager.notify(7, notification);
+        } else {
+            notificationManager.cancel(7);
+        }
+
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_options);
+        adManager = new AdManager(this);
+        bottomBanner = (LinearLayout) findViewById(R.id.bannerbottom);
+        adManager.loadBannerAd(bottomBanner);
+
+        msharedpref = getSharedPreferences("Shared Pref FloatingNavBar", MODE_PRIVATE);
+        meditor = msharedpref.edit();
+        setbck = (ImageView) findViewById(R.id.ivBack);
+        setbck.setOnClickListener(new OptionsBackClickListener(this));
+        vibratechk = (ToggleButton) findViewById(R.id.vibratetoggle);
+        swipetoggle = (ToggleButton) findViewById(R.id.swipetoggle);
+        portraittoggle = (ToggleButton) findViewById(R.id.portraittoggle);
+        landscapetoggle = (ToggleButton) findViewById(R.id.landscapetoggle);
+        nottoggle = (ToggleButton) findViewById(R.id.notificationtoggle);
+        verticalbartoggle = (ToggleButton) findViewById(R.id.verticalbartoggle);
+
+        isVibrateCheck = msharedpref.getBoolean("isCheckedVibrate", false);
+        isSwipeCheck = msharedpref.getBoolean("isCheckedSwipe", false);
+        isLandscapeCheck = msharedpref.getBoolean("isCheckedLandscape", false);
+        isPortraitCheck = msharedpref.getBoolean("isCheckedPortrait", false);
+        isToastCheck = msharedpref.getBoolean("isCheckedNotification", false);
+        isVerticalCheck = msharedpref.getBoolean("isCheckedVertical", false);
+
+        // Reads the pref again instead of using isVibrateCheck; the two values are the same.
+        vibratechk.setChecked(msharedpref.getBoolean("isCheckedVibrate", false));
+        swipetoggle.setChecked(isSwipeCheck);
+        portraittoggle.setChecked(isPortraitCheck);
+        landscapetoggle.setChecked(isLandscapeCheck);
+        nottoggle.setChecked(isToastCheck);
+        verticalbartoggle.setChecked(isVerticalCheck);
+
+        vibratechk.setOnClickListener(this);
+        swipetoggle.setOnClickListener(this);
+        portraittoggle.setOnClickListener(this);
+        landscapetoggle.setOnClickListener(this);
+        nottoggle.setOnClickListener(this);
+        verticalbartoggle.setOnClickListener(this);
+    }
+
+    public Intent intentset;
+
+    /**
+     * Writes all six flags from the fields, so they must match the toggles before this call.
+     * Commit runs before the broadcast so receivers see the new values.
+     */
+    public void saveSettings() {
+        intentset = new Intent("styling_navbar");
+        meditor.putString("which", "Setting");
+        meditor.putString("setting_sub", lastValue);
+        meditor.putBoolean("isCheckedVibrate", isVibrateCheck);
+        meditor.putBoolean("isCheckedSwipe", isSwipeCheck);
+        meditor.putBoolean("isCheckedLandscape", isLandscapeCheck);
+        meditor.putBoolean("isCheckedPortrait", isPortraitCheck);
+        meditor.putBoolean("isCheckedNotification", isToastCheck);
+        meditor.putBoolean("isCheckedVertical", isVerticalCheck);
+        meditor.commit();
+        this.sendBroadcast(intentset);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.vibratetoggle:
+                if (vibratechk.isChecked()) {
+                    isVibrateCheck = true;
+                } else {
+                    isVibrateCheck = false;
+                }
+
+                lastValue = "Option_vibration";
+                saveSettings();
+                break;
+
+            case R.id.swipetoggle:
+                if (swipetoggle.isChecked()) {
+                    isSwipeCheck = true;
+                } else {
+                    isSwipeCheck = false;
+                }
+
+                lastValue = "Option_swipe";
+                saveSettings();
+                break;
+
+            case R.id.portraittoggle:
+                if (portraittoggle.isChecked()) {
+                    isPortraitCheck = true;
+                } else {
+                    isPortraitCheck = false;
+                }
+
+                lastValue = "Option_portrait";
+                saveSettings();
+                break;
+
+            case R.id.landscapetoggle:
+                if (landscapetoggle.isChecked()) {
+                    isLandscapeCheck = true;
+                } else {
+                    isLandscapeCheck = false;
+                }
+
+                lastValue = "Option_landscape";
+                saveSettings();
+                break;
+
+            case R.id.notificationtoggle:
+                if (nottoggle.isChecked()) {
+                    isToastCheck = true;
+                    updateNotification(this, true);
+                } else {
+                    isToastCheck = false;
+                    updateNotification(this, false);
+                }
+                // This write is redundant with saveSettings, which commits the same key right
+                // after.
+                meditor.putBoolean("isCheckedNotification", isToastCheck);
+                meditor.apply();
+
+                lastValue = "Option_notification";
+                saveSettings();
+                break;
+            case R.id.verticalbartoggle:
+                if (verticalbartoggle.isChecked()) {
+                    isVerticalCheck = true;
+                } else {
+                    isVerticalCheck = false;
+                }
+
+                lastValue = "Option_vertical";
+                saveSettings();
+                break;
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.renretor.softkeys.navgesture.recentbutton.smartnavigation.activity;
+
+import android.os.Bundle;
+
+import androidx.viewpager.widget.ViewPager;
+
+import b.b.c.j;
+import b.m.b.c0;
+import b.m.b.h0;
+import b.m.b.m;
+
+import app.navbar.ui2.ImageThemeFragment;
+
+import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.R;
+
+public class ThemeActivity extends j {
+
+    public ViewPager viewPager;
+
+    /**
+     * Fixed three-page adapter; every page is an ImageThemeFragment told apart by its index.
+     */
+    public static class ThemePagerAdapter extends h0 {
+        public String pageTitle;
+
+        public ThemePagerAdapter(c0 fm) {
+            super(fm);
+        }
+
+        @Override
+        public int c() {
+            return 3;
+        }
+
+        @Override
+        public CharSequence d(int position) {
+            if (position == 0) {
+                return "Background";
+            } else if (position == 1) {
+                return "Gradient";
+            } else if (position == 2) {
+                return "Icons";
+            }
+
+            // Reached only for positions outside 0 to 2. It returns the last title cached by f, or
+            // null.
+            return pageTitle;
+        }
+
+        @Override
+        public m f(int position) {
+            if (position == 0) {
+                pageTitle = "Background";
+                return ImageThemeFragment.newInstance(0, "Page # 1");
+            } else if (position == 1) {
+                return ImageThemeFragment.newInstance(1, "Page # 2");
+            } else if (position == 2) {
+                return ImageThemeFragment.newInstance(2, "Page # 3");
+            } else
+                return null;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_theme);
+
+        viewPager = findViewById(R.id.viewpagerthemebg);
+        ThemePagerAdapter  adapterViewPager = new ThemePagerAdapter(y());
+        viewPager.setAdapter(adapterViewPager);
+    }
+}
