@@ -9,6 +9,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.R;
 
 import java.util.Objects;
@@ -46,7 +47,7 @@ public class LoadingDialogHolder {
             Objects.requireNonNull(activity,
                     "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
             // Loads the animated loader drawable into the image view.
-            c.c.a.b_2.b(activity).q.b(activity).j(R.drawable.loading_ad).v(imgLoader);
+            Glide.with(activity).load(R.drawable.loading_ad).into(imgLoader);
             titleView.setVisibility(View.GONE);
 
             if(!dialog.isShowing()) {

@@ -21,7 +21,7 @@ public final class StartAdClickListener implements View.OnClickListener {
                     c.f.b.a.a.b0.a_2 interstitial = activity.adMobInterstitial;
                     if (interstitial == null) {
                         // With fallback off, a missing primary ad skips ads and proceeds at once.
-                        if (!activity.fallbackEnabled) {
+                        if (!activity.interstitialShown) {
                             activity.handleStartAction("start");
                         } else {
                             interstitial = activity.fbInterstitial;
@@ -39,7 +39,7 @@ public final class StartAdClickListener implements View.OnClickListener {
                 } else if (activity.showAdType.equalsIgnoreCase("facebook")) {
                     c.f.b.a.a.b0.a_2 interstitial = activity.fbInterstitial;
                     if (interstitial == null) {
-                        if (!activity.fallbackEnabled) {
+                        if (!activity.interstitialShown) {
                             activity.handleStartAction("start");
                         } else {
                             interstitial = activity.adMobInterstitial;

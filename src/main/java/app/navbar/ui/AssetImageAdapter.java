@@ -23,7 +23,7 @@ import pl.droidsonroids.gif.GifImageView;
  * Grid of images read from assets/navbar_images, named by the names array. The selection is the
  * index stored in image_pos.
  */
-public class AssetImageAdapter extends RecyclerView.d_2
+public class AssetImageAdapter extends RecyclerView.Adapter
 {
 	public Context context;
 	public AssetManager assets;
@@ -42,18 +42,18 @@ public class AssetImageAdapter extends RecyclerView.d_2
 	}
 	
 	@Override
-	public int a()
+	public int getItemCount()
 	{
 		return names.length;
 	}
 	
 	@Override
-	public void c(RecyclerView.z viewHolder, int position)
+	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position)
 	{
 		AssetImageHolder holder = (AssetImageHolder) viewHolder;
 		// Clears the holder's recyclable flag, so RecyclerView will not reuse this row while the
 		// flag stays off.
-		holder.t(false);
+		holder.setIsRecyclable(false);
 		try
 		{
 			Log.v("firstwhich", position+","+prefs.getInt("image_pos", 0));
@@ -82,14 +82,14 @@ public class AssetImageAdapter extends RecyclerView.d_2
 	}
 	
 	@Override
-	public RecyclerView.z d(ViewGroup parent, int viewType)
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
 	{
 		rowView = LayoutInflater.from(context).inflate(R.layout.row_image, parent, false);
 		AssetImageHolder assetImageHolder = new AssetImageHolder(rowView);
 		return assetImageHolder;
 	}
 
-	public class AssetImageHolder extends RecyclerView.z
+	public class AssetImageHolder extends RecyclerView.ViewHolder
 	{
 		public GifImageView assetImage;
 		public LinearLayout cardHolder;
@@ -109,9 +109,9 @@ public class AssetImageAdapter extends RecyclerView.d_2
 					@Override
 					public void onClick(View view)
 					{
-						listener.onPositionSelected(e());
-						e();
-						AssetImageAdapter.this.a.b();
+						listener.onPositionSelected(getAdapterPosition());
+						getAdapterPosition();
+						AssetImageAdapter.this.notifyDataSetChanged();
 					}
 				
 			});

@@ -21,7 +21,7 @@ import app.navbar.listener.PositionListener;
 /**
  * Radio list of back icon names; the checked row is the one stored under back_pos.
  */
-public class BackIconAdapter extends RecyclerView.d_2
+public class BackIconAdapter extends RecyclerView.Adapter
 {
 	public Context context;
 	public PositionListener listener;
@@ -38,13 +38,13 @@ public class BackIconAdapter extends RecyclerView.d_2
 	}
 	
 	@Override
-	public int a()
+	public int getItemCount()
 	{
 		return items.size();
 	}
 	
 	@Override
-	public void c(RecyclerView.z viewHolder, int position)
+	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position)
 	{
 		BackIconHolder holder = (BackIconHolder) viewHolder;
 		// A missing back_pos counts as 0, so the first row shows checked until something is saved.
@@ -60,7 +60,7 @@ public class BackIconAdapter extends RecyclerView.d_2
 	}
 	
 	@Override
-	public RecyclerView.z d(ViewGroup parent, int viewType)
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
 	{
 		// Kept in a field, but each created holder gets its own inflated row.
 		rowView = LayoutInflater.from(context).inflate(R.layout.row_icons , parent, false);
@@ -68,7 +68,7 @@ public class BackIconAdapter extends RecyclerView.d_2
 		return adapter_item;
 	}
 
-	public class BackIconHolder extends RecyclerView.z
+	public class BackIconHolder extends RecyclerView.ViewHolder
 	{
 		public RadioButton radio;
 		public TextView label;
@@ -87,8 +87,8 @@ public class BackIconAdapter extends RecyclerView.d_2
 					@Override
 					public void onClick(View view)
 					{
-						listener.onPositionSelected(e());
-						BackIconAdapter.this.a.b();
+						listener.onPositionSelected(getAdapterPosition());
+						BackIconAdapter.this.notifyDataSetChanged();
 					}
 				
 			});

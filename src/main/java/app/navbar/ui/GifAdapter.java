@@ -19,7 +19,7 @@ import pl.droidsonroids.gif.GifImageView;
 /**
  * Grid of fixed GIF drawables. The selected one is the index stored in gif_pos, not a resource id.
  */
-public class GifAdapter extends RecyclerView.d_2
+public class GifAdapter extends RecyclerView.Adapter
 {
 	public Context context;
 	public SharedPreferences prefs;
@@ -41,13 +41,13 @@ public class GifAdapter extends RecyclerView.d_2
 	}
 	
 	@Override
-	public int a()
+	public int getItemCount()
 	{
 		return gifIds.length;
 	}
 	
 	@Override
-	public void c(RecyclerView.z viewHolder, int position)
+	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position)
 	{
 		GifHolder holder = (GifHolder) viewHolder;
 		holder.gifImage.setImageResource(gifIds[position]);
@@ -62,14 +62,14 @@ public class GifAdapter extends RecyclerView.d_2
 	}
 	
 	@Override
-	public RecyclerView.z d(ViewGroup parent, int viewType)
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
 	{
 		rowView = LayoutInflater.from(context).inflate(R.layout.row_image, parent, false);
 		GifHolder gifHolder = new GifHolder(rowView);
 		return gifHolder;
 	}
 
-	public class GifHolder extends RecyclerView.z
+	public class GifHolder extends RecyclerView.ViewHolder
 	{
 		public GifImageView gifImage;
 		public LinearLayout cardHolder;
@@ -89,9 +89,9 @@ public class GifAdapter extends RecyclerView.d_2
 					@Override
 					public void onClick(View view)
 					{
-						listener.onPositionSelected(e());
-						e();
-						GifAdapter.this.a.b();
+						listener.onPositionSelected(getAdapterPosition());
+						getAdapterPosition();
+						GifAdapter.this.notifyDataSetChanged();
 					}
 				
 			});

@@ -13,14 +13,14 @@ public final class HomeClickListener implements View.OnClickListener
 	public final void onClick(View view)
 	{
 		IconButtonAdapter.IconButtonHolder holder = this.holder;
-		holder.e();
-		holder.adapter.editor.putInt("last_clicked", holder.e());
+		holder.getAdapterPosition();
+		holder.adapter.editor.putInt("last_clicked", holder.getAdapterPosition());
 		IconButtonAdapter adapter2 = holder.adapter;
-		adapter2.editor.putInt("icon_home", adapter2.icons.get(holder.e()).homeIcon);
+		adapter2.editor.putInt("icon_home", adapter2.icons.get(holder.getAdapterPosition()).homeIcon);
 		// Committed before the listener runs, so it reads the new icon_home value.
 		holder.adapter.editor.commit();
-		holder.adapter.listener.onPositionSelected(holder.e());
-		holder.adapter.a.b();
+		holder.adapter.listener.onPositionSelected(holder.getAdapterPosition());
+		holder.adapter.notifyDataSetChanged();
 	}
 	
 	public HomeClickListener(IconButtonAdapter.IconButtonHolder holder)

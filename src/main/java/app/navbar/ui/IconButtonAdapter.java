@@ -21,7 +21,7 @@ import app.navbar.listener.PositionListener;
  * Rows of back/home/task icon sets, in two modes. With CustomCheck on, each icon is chosen on its
  * own. With it off, one whole row is chosen.
  */
-public class IconButtonAdapter extends RecyclerView.d_2
+public class IconButtonAdapter extends RecyclerView.Adapter
 {
 	public Context context;
 	public SharedPreferences.Editor editor;
@@ -39,13 +39,13 @@ public class IconButtonAdapter extends RecyclerView.d_2
 	}
 	
 	@Override
-	public int a()
+	public int getItemCount()
 	{
 		return icons.size();
 	}
 	
 	@Override
-	public void c(RecyclerView.z viewHolder, int position)
+	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position)
 	{
 		IconButtonHolder holder = (IconButtonHolder) viewHolder;
 		// Custom mode: a cell is highlighted when its icon id equals the stored one, so several
@@ -113,7 +113,7 @@ public class IconButtonAdapter extends RecyclerView.d_2
 	}
 	
 	@Override
-	public RecyclerView.z d(ViewGroup parent, int viewType)
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
 	{
 		rowView = LayoutInflater.from(context).inflate(R.layout.row_buttons, parent, false);
 		// One editor is shared by all holders, so the click listeners write through the same
@@ -123,7 +123,7 @@ public class IconButtonAdapter extends RecyclerView.d_2
 		return adapter_item;
 	}
 
-	public class IconButtonHolder extends RecyclerView.z
+	public class IconButtonHolder extends RecyclerView.ViewHolder
 	{
 		// Owning adapter, reached by the click listener classes
 		final IconButtonAdapter adapter = IconButtonAdapter.this;

@@ -14,8 +14,8 @@ public final class ImageCardClickListener implements View.OnClickListener
 	{
 		IconButtonAdapter.IconButtonHolder holder = this.holder;
 		// Notifies the listener of the row position before the list is redrawn.
-		holder.adapter.listener.onPositionSelected(holder.e());
-		holder.adapter.a.b();
+		holder.adapter.listener.onPositionSelected(holder.getAdapterPosition());
+		holder.adapter.notifyDataSetChanged();
 	}
 	
 	public ImageCardClickListener(IconButtonAdapter.IconButtonHolder holder)

@@ -21,7 +21,7 @@ import app.navbar.listener.PositionListener;
 /**
  * Radio list of recent-button icon names; the checked row is the one stored under recent_pos.
  */
-public class RecentIconAdapter extends RecyclerView.d_2
+public class RecentIconAdapter extends RecyclerView.Adapter
 {
 	public Context context;
 	public PositionListener listener;
@@ -38,13 +38,13 @@ public class RecentIconAdapter extends RecyclerView.d_2
 	}
 	
 	@Override
-	public int a()
+	public int getItemCount()
 	{
 		return items.size();
 	}
 	
 	@Override
-	public void c(RecyclerView.z viewHolder, int position)
+	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position)
 	{
 		RecentIconHolder holder = (RecentIconHolder) viewHolder;
 		// A missing recent_pos counts as 0, so the first row shows checked until something is
@@ -61,7 +61,7 @@ public class RecentIconAdapter extends RecyclerView.d_2
 	}
 	
 	@Override
-	public RecyclerView.z d(ViewGroup parent, int viewType)
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
 	{
 		// Kept in a field, but each created holder gets its own inflated row.
 		rowView = LayoutInflater.from(context).inflate(R.layout.row_icons , parent, false);
@@ -69,7 +69,7 @@ public class RecentIconAdapter extends RecyclerView.d_2
 		return adapter_item;
 	}
 
-	public class RecentIconHolder extends RecyclerView.z
+	public class RecentIconHolder extends RecyclerView.ViewHolder
 	{
 		public RadioButton radio;
 		public TextView label;
@@ -88,8 +88,8 @@ public class RecentIconAdapter extends RecyclerView.d_2
 					@Override
 					public void onClick(View view)
 					{
-						listener.onPositionSelected(e());
-						RecentIconAdapter.this.a.b();
+						listener.onPositionSelected(getAdapterPosition());
+						RecentIconAdapter.this.notifyDataSetChanged();
 					}
 				
 			});

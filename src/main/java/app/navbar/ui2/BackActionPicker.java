@@ -41,6 +41,6 @@ public class BackActionPicker implements PositionListener {
             navFragment.prefsEditor.apply();
         }
         // 4 = collapsed
-        navFragment.backSheet.K(4);
+        navFragment.backSheet.setState(4);
     }
 }

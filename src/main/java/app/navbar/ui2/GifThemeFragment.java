@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ToggleButton;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +21,7 @@ import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.R;
 /**
  * Gif counterpart of the image theme tab; it reuses the same layout and view ids.
  */
-public class GifThemeFragment extends b.m.b.m implements View.OnClickListener{
+public class GifThemeFragment extends Fragment implements View.OnClickListener{
     public FrameLayout noGifFrame;
 
     public View view;
@@ -46,26 +47,26 @@ public class GifThemeFragment extends b.m.b.m implements View.OnClickListener{
         Bundle args = new Bundle();
         args.putInt("someInt", page);
         args.putString("someTitle", title);
-        fragmentFirst.C0(args);
+        fragmentFirst.setArguments(args);
         return fragmentFirst;
     }
 
     @Override
-    public void W(Bundle savedInstanceState) {
-        super.W(savedInstanceState);
-        int page = r.getInt("someInt", 0);
-        String title = r.getString("someTitle");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        int page = getArguments().getInt("someInt", 0);
+        String title = getArguments().getString("someTitle");
     }
 
     @Override
-    public void c0() {
-        super.c0();
+    public void onDetach() {
+        super.onDetach();
         toggleListener=null;
     }
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -101,7 +102,7 @@ public class GifThemeFragment extends b.m.b.m implements View.OnClickListener{
     }
 
     @Override
-    public void q0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         prefs = view.getContext().getSharedPreferences("Shared Pref FloatingNavBar", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
         gifList = view.findViewById(R.id.recyclerBg);
@@ -111,8 +112,8 @@ public class GifThemeFragment extends b.m.b.m implements View.OnClickListener{
         gifToggle.setOnClickListener(this);
         gifToggle.setChecked(prefs.getBoolean("isCheckedGif",false));
         // The adapter gets no list from here; it supplies its own items.
-        gifAdapter = new GifAdapter(t(), new GifPickListener(this));
-        gifList.setLayoutManager(new LinearLayoutManager(t()));
+        gifAdapter = new GifAdapter(getContext(), new GifPickListener(this));
+        gifList.setLayoutManager(new LinearLayoutManager(getContext()));
         gifList.setAdapter(gifAdapter);
         gifToggle.setChecked(prefs.getBoolean("isCheckedGif",false));
         // The placeholder frame is visible whenever gifs are off.
@@ -126,8 +127,8 @@ public class GifThemeFragment extends b.m.b.m implements View.OnClickListener{
 
 
     @Override
-    public void T(Context context) {
-        super.T(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         // The host activity must implement GifToggleListener, otherwise attaching throws.
         if (context instanceof GifToggleListener) {
@@ -151,10 +152,10 @@ public class GifThemeFragment extends b.m.b.m implements View.OnClickListener{
         prefsEditor.putString("which", "Theme");
         prefsEditor.putString("theme_sub", themeSub);
         prefsEditor.commit();
-        t().sendBroadcast(broadcastIntent);
+        getContext().sendBroadcast(broadcastIntent);
     }
     @Override
-    public View Z(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                          Bundle savedInstanceState) {
         // Defines the xml file for the fragment
         view = inflater.inflate(R.layout.fragment_theme_bg, container, false);

@@ -15,6 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import androidx.fragment.app.Fragment;
+
 import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.R;
 import com.rtugeek.android.colorseekbar.ColorSeekBar;
 
@@ -22,7 +24,7 @@ import com.rtugeek.android.colorseekbar.ColorSeekBar;
  * Settings page for the three-colour navigation bar gradient. Edits preview live on
  * navGradientLayout and are written to prefs only on toggle or apply.
  */
-public class GradientFragment extends b.m.b.m implements View.OnClickListener {
+public class GradientFragment extends Fragment implements View.OnClickListener {
 
     public View rootView;
     public Context context;
@@ -59,13 +61,13 @@ public class GradientFragment extends b.m.b.m implements View.OnClickListener {
      * The callback is cleared here, so a toggle click after this would hit a null callback.
      */
     @Override
-    public void c0() {
-        super.c0();
+    public void onDetach() {
+        super.onDetach();
         callback = null;
     }
 
     @Override
-    public View Z(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragment_gradient, container, false);
@@ -73,7 +75,7 @@ public class GradientFragment extends b.m.b.m implements View.OnClickListener {
     }
 
     @Override
-    public void q0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         context = view.getContext();
 
         // One drawable is created per view and reused by every updateGradient call.
@@ -165,8 +167,8 @@ public class GradientFragment extends b.m.b.m implements View.OnClickListener {
      * elsewhere.
      */
     @Override
-    public void I0(boolean hidden) {
-        super.I0(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -235,15 +237,15 @@ public class GradientFragment extends b.m.b.m implements View.OnClickListener {
         // toggle is clicked.
         prefsEditor.putBoolean("linear_grad", linearGradient);
         prefsEditor.commit();
-        t().sendBroadcast(themeIntent);
+        getContext().sendBroadcast(themeIntent);
     }
 
     /**
      * The host must implement GradientCallback, otherwise attaching fails with a RuntimeException.
      */
     @Override
-    public void T(Context context) {
-        super.T(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof GradientCallback) {
             callback = (GradientCallback) context;
         } else {

@@ -39,6 +39,6 @@ public class HomeActionPicker implements PositionListener {
             navFragment.prefsEditor.apply();
         }
         // 4 = collapsed
-        navFragment.homeSheet.K(4);
+        navFragment.homeSheet.setState(4);
     }
 }

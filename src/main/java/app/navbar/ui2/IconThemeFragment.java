@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ToggleButton;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +22,7 @@ import java.util.ArrayList;
 /**
  * Offers sixteen icon sets for the three buttons and a toggle for custom icons.
  */
-public class IconThemeFragment extends b.m.b.m implements View.OnClickListener {
+public class IconThemeFragment extends Fragment implements View.OnClickListener {
 
     public View view;
     public SharedPreferences prefs;
@@ -48,12 +49,12 @@ public class IconThemeFragment extends b.m.b.m implements View.OnClickListener {
                     // commit() is synchronous so the flag is on disk before the broadcast goes
                     // out.
                     prefsEditor.commit();
-                    iconAdapter.a.b();
+                    iconAdapter.notifyDataSetChanged();
                     applyTheme();
                 } else {
                     prefsEditor.putBoolean("CustomCheck",false);
                     prefsEditor.commit();
-                    iconAdapter.a.b();
+                    iconAdapter.notifyDataSetChanged();
                     applyTheme();
                 }
                 break;
@@ -61,7 +62,7 @@ public class IconThemeFragment extends b.m.b.m implements View.OnClickListener {
     }
 
     @Override
-    public void q0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         prefs = view.getContext().getSharedPreferences("Shared Pref FloatingNavBar", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
         iconList = view.findViewById(R.id.iconsrecycler);
@@ -71,15 +72,15 @@ public class IconThemeFragment extends b.m.b.m implements View.OnClickListener {
         // Sets 1 to 16; getIdentifier returns 0 for a drawable that does not exist, and that 0 is
         // still added.
         for(int i=1;i<=16;i++){
-            int resource1 =H().getIdentifier("ic_back_"+i,"drawable",t().getPackageName());
-            int resource2 =H().getIdentifier("ic_home_"+i,"drawable",t().getPackageName());
-            int resource3 =H().getIdentifier("ic_task_"+i,"drawable",t().getPackageName());
+            int resource1 =getResources().getIdentifier("ic_back_"+i,"drawable",getContext().getPackageName());
+            int resource2 =getResources().getIdentifier("ic_home_"+i,"drawable",getContext().getPackageName());
+            int resource3 =getResources().getIdentifier("ic_task_"+i,"drawable",getContext().getPackageName());
 
             icons.add(new IconButtonAdapter.IconSet(resource1,resource2,resource3));
 
         }
-        iconAdapter = new IconButtonAdapter(t(), icons, new IconPickListener(this));
-        iconList.setLayoutManager(new LinearLayoutManager(t()));
+        iconAdapter = new IconButtonAdapter(getContext(), icons, new IconPickListener(this));
+        iconList.setLayoutManager(new LinearLayoutManager(getContext()));
         iconList.setAdapter(iconAdapter);
         // Restored after the adapter exists; setChecked does not fire the click listener, so
         // nothing is rebroadcast.
@@ -97,11 +98,11 @@ public class IconThemeFragment extends b.m.b.m implements View.OnClickListener {
         prefsEditor.putString("which", "Theme");
         prefsEditor.putString("theme_sub", themeSub);
         prefsEditor.commit();
-        t().sendBroadcast(broadcastIntent);
+        getContext().sendBroadcast(broadcastIntent);
     }
 
     @Override
-    public View Z(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                          Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_bg_button_theme, container, false);
         return view;

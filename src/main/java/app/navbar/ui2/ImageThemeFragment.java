@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ToggleButton;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +23,7 @@ import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.R;
 /**
  * Lists the images in the navbar_images asset folder and toggles image backgrounds on or off.
  */
-public class ImageThemeFragment extends b.m.b.m implements View.OnClickListener{
+public class ImageThemeFragment extends Fragment implements View.OnClickListener{
     public FrameLayout noImageFrame;
 
     public View view;
@@ -52,26 +53,26 @@ public class ImageThemeFragment extends b.m.b.m implements View.OnClickListener{
         Bundle args = new Bundle();
         args.putInt("someInt", page);
         args.putString("someTitle", title);
-        fragmentFirst.C0(args);
+        fragmentFirst.setArguments(args);
         return fragmentFirst;
     }
 
     @Override
-    public void W(Bundle savedInstanceState) {
-        super.W(savedInstanceState);
-        int page = r.getInt("someInt", 0);
-        String title = r.getString("someTitle");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        int page = getArguments().getInt("someInt", 0);
+        String title = getArguments().getString("someTitle");
     }
 
     @Override
-    public void c0() {
-        super.c0();
+    public void onDetach() {
+        super.onDetach();
         toggleListener=null;
     }
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -111,7 +112,7 @@ public class ImageThemeFragment extends b.m.b.m implements View.OnClickListener{
     }
 
     @Override
-    public void q0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         prefs = view.getContext().getSharedPreferences("Shared Pref FloatingNavBar", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
         imageList = view.findViewById(R.id.recyclerBg);
@@ -123,7 +124,7 @@ public class ImageThemeFragment extends b.m.b.m implements View.OnClickListener{
 
         // getting list of images from asset folder
 
-        AssetManager assetManager = t().getAssets();
+        AssetManager assetManager = getContext().getAssets();
         try {
             
             // If listing fails imageNames stays null and that null is passed to the adapter.
@@ -137,8 +138,8 @@ public class ImageThemeFragment extends b.m.b.m implements View.OnClickListener{
         }
 
 
-        imageAdapter = new AssetImageAdapter(t(),imageNames, new ImagePickListener(this));
-        imageList.setLayoutManager(new LinearLayoutManager(t()));
+        imageAdapter = new AssetImageAdapter(getContext(),imageNames, new ImagePickListener(this));
+        imageList.setLayoutManager(new LinearLayoutManager(getContext()));
         imageList.setAdapter(imageAdapter);
         imageToggle.setChecked(prefs.getBoolean("isCheckedImage",false));
 
@@ -154,8 +155,8 @@ public class ImageThemeFragment extends b.m.b.m implements View.OnClickListener{
 
 
     @Override
-    public void T(Context context) {
-        super.T(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         // The host activity must implement ImageToggleListener, otherwise attaching throws.
         if (context instanceof ImageToggleListener) {
@@ -181,10 +182,10 @@ public class ImageThemeFragment extends b.m.b.m implements View.OnClickListener{
         prefsEditor.putString("which", "Theme");
         prefsEditor.putString("theme_sub", themeSub);
         prefsEditor.commit();
-        t().sendBroadcast(broadcastIntent);
+        getContext().sendBroadcast(broadcastIntent);
     }
     @Override
-    public View Z(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                          Bundle savedInstanceState) {
         // Defines the xml file for the fragment
         view = inflater.inflate(R.layout.fragment_theme_bg, container, false);

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +29,7 @@ import java.util.Arrays;
  * Lets the user assign an action to the long press of the back, home and recent buttons, each
  * picked from a bottom-sheet list.
  */
-public class NavActionsFragment extends b.m.b.m implements View.OnClickListener {
+public class NavActionsFragment extends Fragment implements View.OnClickListener {
     /**
      * 1 = back, 2 = home, 3 = recent; 0 until a row is tapped, in which case a pick writes
      * nothing.
@@ -55,7 +56,7 @@ public class NavActionsFragment extends b.m.b.m implements View.OnClickListener 
     public BottomSheetBehavior backSheet, homeSheet, recentSheet;
 
     @Override
-    public void q0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
         // Reads index 1, so the list must never drop below two entries.
         Log.v("gettingList",""+actionNames.get(1));
@@ -75,9 +76,9 @@ public class NavActionsFragment extends b.m.b.m implements View.OnClickListener 
         backSheetCard = view.findViewById(R.id.bottom_sheet);
         homeSheetCard = view.findViewById(R.id.bottom_sheet2);
         recentSheetCard = view.findViewById(R.id.bottom_sheet3);
-        backSheet = BottomSheetBehavior.G(backSheetCard);
-        homeSheet = BottomSheetBehavior.G(homeSheetCard);
-        recentSheet = BottomSheetBehavior.G(recentSheetCard);
+        backSheet = BottomSheetBehavior.from(backSheetCard);
+        homeSheet = BottomSheetBehavior.from(homeSheetCard);
+        recentSheet = BottomSheetBehavior.from(recentSheetCard);
         backList = view.findViewById(R.id.recycleactions);
         homeList = view.findViewById(R.id.recycleactionshome);
         recentList = view.findViewById(R.id.recycleactionstask);
@@ -85,19 +86,19 @@ public class NavActionsFragment extends b.m.b.m implements View.OnClickListener 
         // order.
         backAdapter = new BackIconAdapter(context,actionNames, new BackActionPicker(this));
         LinearLayoutManager linearLayoutManager= new LinearLayoutManager(context);
-        linearLayoutManager.C1(RecyclerView.VERTICAL);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         backList.setLayoutManager(linearLayoutManager);
         backList.setAdapter(backAdapter);
 
         homeAdapter=new HomeIconAdapter(context,actionNames,new HomeActionPicker(this));
         LinearLayoutManager linearLayoutManager2= new LinearLayoutManager(context);
-        linearLayoutManager2.C1(RecyclerView.VERTICAL);
+        linearLayoutManager2.setOrientation(RecyclerView.VERTICAL);
         homeList.setLayoutManager(linearLayoutManager2);
         homeList.setAdapter(homeAdapter);
 
         recentAdapter=new RecentIconAdapter(context,actionNames,new RecentActionPicker(this));
         LinearLayoutManager linearLayoutManager3= new LinearLayoutManager(context);
-        linearLayoutManager3.C1(RecyclerView.VERTICAL);
+        linearLayoutManager3.setOrientation(RecyclerView.VERTICAL);
         recentList.setLayoutManager(linearLayoutManager3);
         recentList.setAdapter(recentAdapter);
         // Unset keys default to 0, the first action; a stored position past the list end throws
@@ -113,8 +114,8 @@ public class NavActionsFragment extends b.m.b.m implements View.OnClickListener 
     }
 
     @Override
-    public View Z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LayoutInflater inflater2 = LayoutInflater.from(t());
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        LayoutInflater inflater2 = LayoutInflater.from(getContext());
         View rootView = inflater2.inflate(R.layout.fragment_action, null);
         return rootView;
     }
@@ -133,7 +134,7 @@ public class NavActionsFragment extends b.m.b.m implements View.OnClickListener 
                 backList.setVisibility(View.VISIBLE);
                 homeList.setVisibility(View.GONE);
                 recentList.setVisibility(View.GONE);
-                backSheet.K(3);
+                backSheet.setState(3);
                 break;
             }
             case R.id.actionhomelongpress:{
@@ -142,7 +143,7 @@ public class NavActionsFragment extends b.m.b.m implements View.OnClickListener 
                 backList.setVisibility(View.GONE);
                 homeList.setVisibility(View.VISIBLE);
                 recentList.setVisibility(View.GONE);
-                homeSheet.K(3);
+                homeSheet.setState(3);
                 break;
             }
             case R.id.actionrecentlongpress:{
@@ -151,7 +152,7 @@ public class NavActionsFragment extends b.m.b.m implements View.OnClickListener 
                 backList.setVisibility(View.GONE);
                 homeList.setVisibility(View.GONE);
                 recentList.setVisibility(View.VISIBLE);
-                recentSheet.K(3);
+                recentSheet.setState(3);
                 break;
             }
             default:

@@ -19,8 +19,8 @@ public class NavBgClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        Intent intentBG = new Intent(callback.m(), CustomNavBarActivity.class);
+        Intent intentBG = new Intent(callback.getActivity(), CustomNavBarActivity.class);
         intentBG.putExtra("which_frag", "2");
-        callback.J0(intentBG);
+        callback.startActivity(intentBG);
     }
 }

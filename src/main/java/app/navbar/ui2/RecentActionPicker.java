@@ -38,6 +38,6 @@ public class RecentActionPicker implements PositionListener {
             navFragment.prefsEditor.apply();
         }
         // 4 = collapsed
-        navFragment.recentSheet.K(4);
+        navFragment.recentSheet.setState(4);
     }
 }

@@ -25,7 +25,9 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.NotificationCompat;
+import androidx.fragment.app.Fragment;
 
 import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.R;
 import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.activity.SettingActivity;
@@ -35,7 +37,7 @@ import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.receivers.R
  * Settings screen for the floating navigation bar: every change is written to the "Shared Pref
  * FloatingNavBar" preferences and then announced with a "styling_navbar" broadcast.
  */
-public class SettingFragment extends b.m.b.m implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
+public class SettingFragment extends Fragment implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
 
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
@@ -72,8 +74,8 @@ public class SettingFragment extends b.m.b.m implements View.OnClickListener, Se
     }
 
     @Override
-    public View Z(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return LayoutInflater.from(t())
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return LayoutInflater.from(getContext())
                 .inflate(R.layout.fragment_setting, null);
     }
 
@@ -106,7 +108,7 @@ public class SettingFragment extends b.m.b.m implements View.OnClickListener, Se
     public final void showColorPicker(final int colorButton) {
         final c.d.a.g.c_2 colorCallback =
                 new c.d.a.g.c_2(context);
-        colorCallback.a.a.d = "Choose color";
+        colorCallback.a.setTitle("Choose color");
 
         // Starts the picker on the colour last stored for this button, falling back to the current
         // navColor.
@@ -152,18 +154,15 @@ public class SettingFragment extends b.m.b.m implements View.OnClickListener, Se
                         saveSettings();
                     }
                 };
-        b.b.c.g.a_2 dialogBuilder = colorCallback.a;
+        AlertDialog.Builder dialogBuilder = colorCallback.a;
         c.d.a.g.b_2 okListener = new c.d.a.g.b_2(colorCallback, selectedCallback);
-        AlertController.b_2 dialogParams = dialogBuilder.a;
-        dialogParams.g = "ok";
-        dialogParams.h = okListener;
+        dialogBuilder.setPositiveButton("ok", okListener);
         DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         };
-        dialogParams.i = "cancel";
-        dialogParams.j = cancelListener;
+        dialogBuilder.setNegativeButton("cancel", cancelListener);
         colorCallback.a().show();
 
     }
@@ -180,12 +179,12 @@ public class SettingFragment extends b.m.b.m implements View.OnClickListener, Se
         // Broadcast intents for the "hide" and "show" notification actions
         Intent hideIntent = new Intent("hide_navbar");
         hideIntent.putExtra("hide", "hide");
-        hideIntent.setClass(t(), RecieverNotification.class);
+        hideIntent.setClass(getContext(), RecieverNotification.class);
         // Request codes 123 and 1234 keep the two broadcast PendingIntents distinct. With
         // FLAG_UPDATE_CURRENT, an existing PendingIntent keeps its request code and has its extras
         // replaced.
         PendingIntent hidebutton = PendingIntent.getBroadcast(
-                m(),
+                getActivity(),
                 123,
                 hideIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT
@@ -193,39 +192,39 @@ public class SettingFragment extends b.m.b.m implements View.OnClickListener, Se
 
         Intent showIntent = new Intent("show_navbar");
         showIntent.putExtra("show", "show");
-        showIntent.setClass(t(), RecieverNotification.class);
+        showIntent.setClass(getContext(), RecieverNotification.class);
 
-        b.i.b.l builder = new b.i.b.l(context, this.channelId);
-        builder.e(H().getString(R.string.app_name));
-        builder.d("Hide privatenavigation bar");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, this.channelId);
+        builder.setContentTitle(getResources().getString(R.string.app_name));
+        builder.setContentText("Hide privatenavigation bar");
         // This value is overwritten with 0 a few lines below, so only the later assignment takes
         // effect.
-        builder.j = 1;
-        builder.w.icon = R.mipmap.ic_launcher;
-        builder.t = R.mipmap.ic_launcher;
+        builder.setPriority(1);
+        builder.setSmallIcon(R.mipmap.ic_launcher);
+        builder.setBadgeIconType(R.mipmap.ic_launcher);
         Intent notificationIntent = new Intent(context, SettingActivity.class);
-        PendingIntent pendingIntent = PendingIntent.getActivity(m(), 0, notificationIntent, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(getActivity(), 0, notificationIntent, 0);
 
-        builder.g = pendingIntent;
-        builder.j = 0;
-        builder.g(16, false);
+        builder.setContentIntent(pendingIntent);
+        builder.setPriority(0);
+        builder.setAutoCancel(false);
 
-        builder.a(1, "hide", hidebutton);
+        builder.addAction(1, "hide", hidebutton);
         PendingIntent showbutton = PendingIntent.getBroadcast(
-                m(),
+                getActivity(),
                 1234,
                 showIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT
         );
-        builder.a(0, "show", showbutton);
-        builder.g(2, true);
+        builder.addAction(0, "show", showbutton);
+        builder.setOngoing(true);
 
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (Ntf) {
             // Notify and cancel must use the same id, 7, or the cancel will not remove this
             // notification.
-            notificationManager.notify(7, builder.b());
+            notificationManager.notify(7, builder.build());
         } else {
             notificationManager.cancel(7);
         }
@@ -233,7 +232,7 @@ public class SettingFragment extends b.m.b.m implements View.OnClickListener, Se
     }
 
     @Override
-    public void q0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         context = view.getContext();
 
         // Notification channels exist only on API 26 and later. Creating the same channel id again
@@ -241,7 +240,7 @@ public class SettingFragment extends b.m.b.m implements View.OnClickListener, Se
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(
                     channelId,
-                    /* name= */L(R.string.channel_name),
+                    /* name= */getString(R.string.channel_name),
                     NotificationManager.IMPORTANCE_HIGH);
             channel.setDescription("Channel is for notification");
             NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
@@ -332,13 +331,13 @@ public class SettingFragment extends b.m.b.m implements View.OnClickListener, Se
     }
 
     @Override
-    public void m0() {
-        O = true;
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void Q(Bundle savedInstanceState) {
-        O = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override

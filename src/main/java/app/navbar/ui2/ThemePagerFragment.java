@@ -7,17 +7,17 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
-
-import b.m.b.c0;
-import b.m.b.h0;
 
 import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.R;
 
 /**
  * Hosts a two-page pager: background images on page 0 and GIFs on page 1.
  */
-public class ThemePagerFragment extends b.m.b.m implements View.OnClickListener, GifThemeFragment.GifToggleListener, ImageThemeFragment.ImageToggleListener {
+public class ThemePagerFragment extends Fragment implements View.OnClickListener, GifThemeFragment.GifToggleListener, ImageThemeFragment.ImageToggleListener {
 
     public ViewPager viewPager;
     public View rootView;
@@ -26,23 +26,23 @@ public class ThemePagerFragment extends b.m.b.m implements View.OnClickListener,
     }
 
     @Override
-    public void q0(View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         Context context = view.getContext();
 
         viewPager = view.findViewById(R.id.viewpagerthemebg);
 
         // Uses q() as the fragment manager for the adapter.
-        ThemePagerAdapter adapter = new ThemePagerAdapter(q());
+        ThemePagerAdapter adapter = new ThemePagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(adapter);
     }
 
     @Override
-    public void W(@Nullable Bundle savedInstanceState) {
-        super.W(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View Z(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_theme, container, false);
         return rootView;
     }
@@ -57,39 +57,39 @@ public class ThemePagerFragment extends b.m.b.m implements View.OnClickListener,
 
     }
 
-    public static class ThemePagerAdapter extends h0 {
+    public static class ThemePagerAdapter extends FragmentPagerAdapter {
 
-        public ThemePagerAdapter(c0 fm) {
+        public ThemePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             // Must match the number of cases handled in f and d.
             return 2;
         }
 
         @Override
-        public b.m.b.m f(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 case 0:
                     return ImageThemeFragment.newInstance(0, "Page # 1");
                 default:
                     // Any position other than 0 yields a GIF page, so positions beyond 1 would
                     // also produce GIF pages.
-                    b.m.b.m fragment = new GifThemeFragment();
+                    Fragment fragment = new GifThemeFragment();
                     Bundle args = new Bundle();
                     // Arguments are set before the fragment is returned, so the page receives them
                     // when it is created.
                     args.putInt("someInt", 1);
                     args.putString("someTitle", "Page # " + (2));
-                    fragment.C0(args);
+                    fragment.setArguments(args);
                     return fragment;
             }
         }
 
         @Override
-        public CharSequence d(int position) {
+        public CharSequence getPageTitle(int position) {
             switch (position) {
                 case 0:
                     return "Background";

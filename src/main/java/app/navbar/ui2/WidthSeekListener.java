@@ -24,7 +24,7 @@ public class WidthSeekListener implements SeekBar.OnSeekBarChangeListener {
             // Each step adds 1.25 px. For example, 40 gives 50 px added to navdimen, and the total
             // is truncated to an int.
             double widthProg = (double) progress * 1.25;
-            double navWidthDefault = callback.H().getDimension(R.dimen.navdimen);
+            double navWidthDefault = callback.getResources().getDimension(R.dimen.navdimen);
             callback.prefsEditor.putInt("width_progress",
                     (int) (navWidthDefault + widthProg));
             callback.prefsEditor.apply();

@@ -14,12 +14,10 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.activity.click.AppearanceInitRunnable;
 import app.ads.AdManager;
-
-import b.b.c.j;
 
 import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.R;
 import com.facebook.ads.NativeAdLayout;
@@ -28,7 +26,7 @@ import com.facebook.ads.NativeAdLayout;
  * Settings screen for nav bar colour and size; every change is saved to shared preferences and
  * then broadcast as "styling_navbar".
  */
-public class AppearanceActivity extends j implements SeekBar.OnSeekBarChangeListener, View.OnClickListener {
+public class AppearanceActivity extends AppCompatActivity implements SeekBar.OnSeekBarChangeListener, View.OnClickListener {
 
     public LinearLayout colorNavBgLayout;
     public boolean landscapeChecked;
@@ -64,7 +62,7 @@ public class AppearanceActivity extends j implements SeekBar.OnSeekBarChangeList
      */
     public final void pickColor(final int vid, final String key) {
         c.d.a.g.c_2 colorPickerDialog = new c.d.a.g.c_2(this);
-        colorPickerDialog.a.a.d = "Choose color";
+        colorPickerDialog.a.setTitle("Choose color");
         colorPickerDialog.h[0] = this.preference.getInt(key, this.selectedColor);
         colorPickerDialog.c.setRenderer(b.t.a_2.n(c.d.a.c_2.b_2.FLOWER));
         colorPickerDialog.c.setDensity(12);
@@ -97,15 +95,12 @@ public class AppearanceActivity extends j implements SeekBar.OnSeekBarChangeList
             }
         };
         c.d.a.g.b_2 positiveListener = new c.d.a.g.b_2(colorPickerDialog, colorSelectedCallback);
-        AlertController.b_2 alertParams = colorPickerDialog.a.a;
-        alertParams.g = "ok";
-        alertParams.h = positiveListener;
-        alertParams.i = "cancel";
-        alertParams.j = new DialogInterface.OnClickListener() {
+        colorPickerDialog.a.setPositiveButton("ok", positiveListener);
+        colorPickerDialog.a.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
             }
-        };
+        });
         colorPickerDialog.a().show();
     }
 

@@ -7,9 +7,8 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
-
-import b.b.c.j;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -18,7 +17,7 @@ import java.util.Date;
 /**
  * Captures a photo through the system camera into a temporary file under DCIM/Camera, then closes.
  */
-public class CameraActivity extends j {
+public class CameraActivity extends AppCompatActivity {
 
     public int mRequestCode;
     public File photoFile;
@@ -30,7 +29,7 @@ public class CameraActivity extends j {
 
     @Override
     public void onBackPressed() {
-        q.a();
+        super.onBackPressed();
         finish();
     }
 
@@ -54,7 +53,7 @@ public class CameraActivity extends j {
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             // Exposes the file through this app's FileProvider authority (package name plus
             // ".provider") so the camera app can write to it.
-            Uri uri = FileProvider.a(getApplicationContext(), getApplicationContext().getPackageName() + ".provider").b(this.photoFile);
+            Uri uri = FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".provider", this.photoFile);
             // Read and write access (flags 3) is granted to every activity that handles the
             // capture intent, since the chosen one is not known in advance.
             for (ResolveInfo resolveInfo : getPackageManager().queryIntentActivities(intent, 65536)) {

@@ -14,17 +14,17 @@ import app.navbar.ui2.IconThemeFragment;
 import app.navbar.ui2.ImageThemeFragment;
 import app.navbar.ui2.NavActionsFragment;
 
-import b.b.c.j;
-import b.m.b.a_2;
-import b.m.b.c0;
-import b.m.b.m;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.R;
 
 /**
  * Hosts one customisation fragment picked by the "which_frag" extra.
  */
-public class CustomNavBarActivity extends j implements GifThemeFragment.GifToggleListener, ImageThemeFragment.ImageToggleListener {
+public class CustomNavBarActivity extends AppCompatActivity implements GifThemeFragment.GifToggleListener, ImageThemeFragment.ImageToggleListener {
     public SharedPreferences.Editor editor;
     public IconThemeFragment buttonFragment;
     public ImageThemeFragment backgroundFragment;
@@ -35,12 +35,12 @@ public class CustomNavBarActivity extends j implements GifThemeFragment.GifToggl
     public AdManager adHelper;
     public LinearLayout bannerLayout;
 
-    public void showFragment(m customFragment) {
-        c0 supportFragmentManager = y();
-        a_2 fragmentTransaction = new a_2(supportFragmentManager);
+    public void showFragment(Fragment customFragment) {
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
         // Adds the fragment into the mainfragment container and commits the transaction.
-        fragmentTransaction.c(R.id.mainfragment, customFragment, null, 1);
-        fragmentTransaction.g();
+        fragmentTransaction.add(R.id.mainfragment, customFragment);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -58,7 +58,7 @@ public class CustomNavBarActivity extends j implements GifThemeFragment.GifToggl
         Bundle bundle2 = new Bundle();
         bundle2.putInt("someInt", 1);
         bundle2.putString("someTitle", "Page # 2");
-        gifThemeFragment.C0(bundle2);
+        gifThemeFragment.setArguments(bundle2);
         this.gifFragment = gifThemeFragment;
         this.actionFragment = new NavActionsFragment();
         ((ImageView) findViewById(R.id.actionbackbtn)).setOnClickListener(new CustomNavBarCloseClickListener(this));

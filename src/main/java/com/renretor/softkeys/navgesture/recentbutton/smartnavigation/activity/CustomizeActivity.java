@@ -14,10 +14,8 @@ import app.activity.click.CustomizeGifClickListener;
 import app.activity.click.CustomizeInterstitialCallback;
 import app.activity.click.CustomizeRewardCallback;
 import app.ads.AdManager;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import c.f.b.a.a.f;
+import c.f.b.a.a.m;
 
 import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.R;
 import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.admanager.MyApplication;
@@ -27,11 +25,23 @@ public class CustomizeActivity extends AppCompatActivity {
     public ImageView backButton;
     public LinearLayout navButtonLayout, navBgLayout, navGifLayout;
     public String pendingOption = "";
-    public InterstitialAd adMobInterstitial, fbInterstitial;
+    public c.f.b.a.a.b0.a_2 adMobInterstitial, fbInterstitial;
     public String adType;
     public LinearLayout bannerLayout;
     public boolean useFallbackAd =false;
     public AdManager adManager;
+
+    /**
+     * Load callbacks of the two interstitial slots; the full-screen callbacks reach the screen
+     * through activity.
+     */
+    public abstract class AdMobLoadCallback extends c.f.b.a.a.b0.b_2 {
+        public final CustomizeActivity activity = CustomizeActivity.this;
+    }
+
+    public abstract class FbLoadCallback extends c.f.b.a.a.b0.b_2 {
+        public final CustomizeActivity activity = CustomizeActivity.this;
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -114,12 +124,12 @@ public class CustomizeActivity extends AppCompatActivity {
         if (AdManager.adConfig.fbInter != null) {
             if (!AdManager.adConfig.fbInter.equals("")) {
 
-                AdRequest adRequest = new AdRequest.Builder().build();
+                f adRequest = new f(new f.a_2());
 
-                InterstitialAd.load(this, AdManager.adConfig.fbInter, adRequest,
-                        new InterstitialAdLoadCallback() {
+                c.f.b.a.a.b0.a_2.a(this, AdManager.adConfig.fbInter, adRequest,
+                        new FbLoadCallback() {
                             @Override
-                            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                            public void a(m loadAdError) {
                                 // Fall back to the AdMob interstitial
                                 fbInterstitial = null;
                                 // Falls back only when Facebook is the configured type, so a
@@ -132,9 +142,9 @@ public class CustomizeActivity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void onAdLoaded(InterstitialAd interstitialAd) {
+                            public void b(c.f.b.a.a.b0.a_2 interstitialAd) {
                                 fbInterstitial = interstitialAd;
-                                fbInterstitial.setFullScreenContentCallback(new CustomizeRewardCallback(this));
+                                fbInterstitial.b(new CustomizeRewardCallback(this));
                             }
                         });
             }
@@ -148,12 +158,12 @@ public class CustomizeActivity extends AppCompatActivity {
         if (AdManager.adConfig.adMobInter != null) {
             if (!AdManager.adConfig.adMobInter.equals("")) {
 
-                AdRequest adRequest = new AdRequest.Builder().build();
+                f adRequest = new f(new f.a_2());
 
-                InterstitialAd.load(this, AdManager.adConfig.adMobInter, adRequest,
-                        new InterstitialAdLoadCallback() {
+                c.f.b.a.a.b0.a_2.a(this, AdManager.adConfig.adMobInter, adRequest,
+                        new AdMobLoadCallback() {
                             @Override
-                            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                            public void a(m loadAdError) {
                                 // Fall back to the Facebook interstitial
                                 adMobInterstitial = null;
                                 // Falls back only when AdMob is the configured type; a failure
@@ -166,9 +176,9 @@ public class CustomizeActivity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void onAdLoaded(InterstitialAd interstitialAd) {
+                            public void b(c.f.b.a.a.b0.a_2 interstitialAd) {
                                 adMobInterstitial = interstitialAd;
-                                adMobInterstitial.setFullScreenContentCallback(new CustomizeInterstitialCallback(this));
+                                adMobInterstitial.b(new CustomizeInterstitialCallback(this));
                             }
                         });
             }
@@ -191,7 +201,7 @@ public class CustomizeActivity extends AppCompatActivity {
                             // at once.
                             if (useFallbackAd) {
                                 if (fbInterstitial != null) {
-                                    fbInterstitial.show(this);
+                                    fbInterstitial.d(this);
                                 } else {
                                     openCustomNavBar(s);
                                 }
@@ -200,13 +210,13 @@ public class CustomizeActivity extends AppCompatActivity {
                             }
 
                         } else {
-                            adMobInterstitial.show(this);
+                            adMobInterstitial.d(this);
                         }
                     } else if (adType.equalsIgnoreCase("facebook")) {
                         if (fbInterstitial == null) {
                             if (useFallbackAd) {
                                 if (adMobInterstitial != null) {
-                                    adMobInterstitial.show(this);
+                                    adMobInterstitial.d(this);
                                 } else {
                                     openCustomNavBar(s);
                                 }
@@ -214,7 +224,7 @@ public class CustomizeActivity extends AppCompatActivity {
                                 openCustomNavBar(s);
                             }
                         } else {
-                            fbInterstitial.show(this);
+                            fbInterstitial.d(this);
                         }
                     }
             } catch (Exception e) {

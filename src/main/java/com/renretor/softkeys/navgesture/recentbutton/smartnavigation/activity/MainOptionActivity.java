@@ -20,8 +20,11 @@ import android.widget.SeekBar;
 import android.widget.Toast;
 import android.widget.ToggleButton;
 
-import b.b.c.g;
-import b.b.c.j;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetView;
 
 import app.activity.click.MainOptionInterstitialCallback;
 import app.activity.click.MainOptionRewardCallback;
@@ -45,7 +48,7 @@ import java.util.List;
  * customize and options screens, with an interstitial shown on alternate taps. All state lives in
  * the "Shared Pref FloatingNavBar" file, which OptionsActivity shares.
  */
-public class MainOptionActivity extends j implements View.OnClickListener, GradientFragment.GradientCallback, GifThemeFragment.GifToggleListener, ImageThemeFragment.ImageToggleListener {
+public class MainOptionActivity extends AppCompatActivity implements View.OnClickListener, GradientFragment.GradientCallback, GifThemeFragment.GifToggleListener, ImageThemeFragment.ImageToggleListener {
 
     public String nbText = "";
     public boolean isLandscapeCheck = false;
@@ -60,7 +63,7 @@ public class MainOptionActivity extends j implements View.OnClickListener, Gradi
     public boolean isMainCheck;
     public FrameLayout fragment;
     public SeekBar opacityseek;
-    public g.a_2 builder;
+    public AlertDialog.Builder builder;
     public ImageView appearance;
     public ImageView customize;
     public ImageView options;
@@ -78,41 +81,41 @@ public class MainOptionActivity extends j implements View.OnClickListener, Gradi
 
         View tgbutton = findViewById(R.id.mainsettingtoggle);
 
-        c.e.a.c_2 guide = new c.e.a.g(tgbutton,
+        TapTarget guide = TapTarget.forView(tgbutton,
                 "Please turn on the button",
                 "After turning on the button you can access floating privatenavigation bar.");
-        guide.i = R.color.white;
-        guide.c(0.96F);
-        guide.j = R.color.white;
-        guide.n = 25;
-        guide.l = R.color.colorPrimaryDark;
-        guide.o = 15;
-        guide.m = R.color.colorAccent;
+        guide.outerCircleColor(R.color.white);
+        guide.outerCircleAlpha(0.96F);
+        guide.targetCircleColor(R.color.white);
+        guide.titleTextSize(25);
+        guide.titleTextColor(R.color.colorPrimaryDark);
+        guide.descriptionTextSize(15);
+        guide.descriptionTextColor(R.color.colorAccent);
         // These reassign l and m set just above, so the later values win.
-        guide.l = R.color.colorPrimary;
-        guide.m = R.color.colorPrimary;
+        guide.titleTextColor(R.color.colorPrimary);
+        guide.descriptionTextColor(R.color.colorPrimary);
         Typeface typeface = Typeface.SANS_SERIF;
         // Typeface.SANS_SERIF is a platform constant, so this check does not fire in practice.
         if (typeface == null) {
             throw new IllegalArgumentException("Cannot use a null typeface");
         }
-        guide.g = typeface;
-        guide.h = typeface;
-        guide.k = android.R.color.black;
-        guide.p = true;
-        guide.q = false;
-        guide.r = true;
-        guide.s = true;
-        guide.d = 40;
+        guide.titleTypeface(typeface);
+        guide.descriptionTypeface(typeface);
+        guide.dimColor(android.R.color.black);
+        guide.drawShadow(true);
+        guide.cancelable(false);
+        guide.tintTarget(true);
+        guide.transparentTarget(true);
+        guide.targetRadius(40);
 
 
         // Once the guide's target is tapped, the callback does the same work as checking the
         // toggle by hand, then broadcasts.
-        c.e.a.d_2.g(this, guide, new c.e.a.d_2.l() {
+        TapTargetView.showFor(this, guide, new TapTargetView.Listener() {
 
             @Override
-            public void a(c.e.a.d_2 view) {
-                view.b(true);
+            public void onTargetClick(TapTargetView view) {
+                view.dismiss(true);
                 toggle.setChecked(true);
                 isMainCheck = true;
                 saveMainSetting();
@@ -125,6 +128,18 @@ public class MainOptionActivity extends j implements View.OnClickListener, Gradi
     public String adNetwork;
 
     /**
+     * Load callbacks of the two interstitial slots; the full-screen callbacks reach the screen
+     * through activity.
+     */
+    public abstract class AdMobLoadCallback extends c.f.b.a.a.b0.b_2 {
+        public final MainOptionActivity activity = MainOptionActivity.this;
+    }
+
+    public abstract class FbLoadCallback extends c.f.b.a.a.b0.b_2 {
+        public final MainOptionActivity activity = MainOptionActivity.this;
+    }
+
+    /**
      * Loads the AdMob-unit interstitial only when an id is configured. On failure the other
      * network is tried, but only when AdMob is the preferred network, so the two loaders cannot
      * call each other forever.
@@ -132,7 +147,7 @@ public class MainOptionActivity extends j implements View.OnClickListener, Gradi
     public final void loadAdmobInterstitial() {
         if (AdManager.adConfig.adMobInter != null && !AdManager.adConfig.adMobInter.equals("")) {
             c.f.b.a.a.f adRequest = new f(new f.a_2());
-            c.f.b.a.a.b0.a_2.a(this, AdManager.adConfig.adMobInter, adRequest, new c.f.b.a.a.b0.b_2() {
+            c.f.b.a.a.b0.a_2.a(this, AdManager.adConfig.adMobInter, adRequest, new AdMobLoadCallback() {
                 @Override
                 public void a(m i) {
                     admobInterstitial = null;
@@ -147,7 +162,7 @@ public class MainOptionActivity extends j implements View.OnClickListener, Gradi
                 @Override
                 public void b(c.f.b.a.a.b0.a_2 interstitialAd) {
                     admobInterstitial = interstitialAd;
-                    admobInterstitial.b(new MainOptionInterstitialCallback(MainOptionActivity.this));
+                    admobInterstitial.b(new MainOptionInterstitialCallback(this));
                 }
             });
         }
@@ -160,7 +175,7 @@ public class MainOptionActivity extends j implements View.OnClickListener, Gradi
     public final void loadFacebookInterstitial() {
         if (AdManager.adConfig.fbInter != null && !AdManager.adConfig.fbInter.equals("")) {
             c.f.b.a.a.f adRequest = new f(new f.a_2());
-            c.f.b.a.a.b0.a_2.a(this, AdManager.adConfig.fbInter, adRequest, new c.f.b.a.a.b0.b_2() {
+            c.f.b.a.a.b0.a_2.a(this, AdManager.adConfig.fbInter, adRequest, new FbLoadCallback() {
                 @Override
                 public void a(m i) {
                     facebookInterstitial = null;
@@ -175,7 +190,7 @@ public class MainOptionActivity extends j implements View.OnClickListener, Gradi
                     facebookInterstitial = interstitialAd;
                     // This slot gets the reward callback class, not the interstitial one used for
                     // the AdMob slot.
-                    facebookInterstitial.b(new MainOptionRewardCallback(MainOptionActivity.this));
+                    facebookInterstitial.b(new MainOptionRewardCallback(this));
                 }
             });
         }
@@ -240,12 +255,11 @@ public class MainOptionActivity extends j implements View.OnClickListener, Gradi
     public void onResume() {
         super.onResume();
         if (!Settings.canDrawOverlays(this)) {
-            builder = new g.a_2(this);
-            builder.a.f = "Please Allow the Overlay Permission \n\n (Note: if you are unable to access even after allowing the permission please restart the Application. ";
+            builder = new AlertDialog.Builder(this);
+            builder.setMessage("Please Allow the Overlay Permission \n\n (Note: if you are unable to access even after allowing the permission please restart the Application. ");
             // The dialog is non-cancelable, so the user must pick Allow or Deny.
-            builder.a.k = false;
-            builder.a.g = "Allow";
-            builder.a.h = new DialogInterface.OnClickListener() {
+            builder.setCancelable(false);
+            builder.setPositiveButton("Allow", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
 
@@ -255,19 +269,18 @@ public class MainOptionActivity extends j implements View.OnClickListener, Gradi
                     // permission again.
                     startActivityForResult(intent, 1234);
                 }
-            };
+            });
 
-            builder.a.i = "Deny";
-            builder.a.j = new DialogInterface.OnClickListener() {
+            builder.setNegativeButton("Deny", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
 
                     finishAffinity();
                     dialogInterface.cancel();
                 }
-            };
+            });
 
-            g builderdialog = builder.a();
+            AlertDialog builderdialog = builder.create();
             builderdialog.setTitle("Overlay Permission");
             builderdialog.show();
         } else if (!isMyServiceRunning(FloatingAccessibilityService.class)) {

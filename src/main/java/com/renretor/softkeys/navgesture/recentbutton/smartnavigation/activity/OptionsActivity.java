@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.RemoteViews;
 import android.widget.ToggleButton;
 
-import b.b.c.j;
-import b.i.b.l;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.NotificationCompat;
 
 import app.ads.AdManager;
 import app.activity.click.OptionsBackClickListener;
@@ -26,7 +26,7 @@ import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.receivers.R
  * Behaviour options for the floating bar. Each toggle writes every option flag together and
  * broadcasts "styling_navbar", with "setting_sub" naming the option changed.
  */
-public class OptionsActivity extends j implements View.OnClickListener {
+public class OptionsActivity extends AppCompatActivity implements View.OnClickListener {
 
     public ToggleButton vibratechk;
     public ToggleButton swipetoggle;
@@ -82,31 +82,31 @@ public class OptionsActivity extends j implements View.OnClickListener {
         PendingIntent showbuttonintentp = PendingIntent.getBroadcast(this, 1234, showbuttonintent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 
-        l builder = new l(context, mnotificationid);
-        builder.e(getResources().getString(R.string.app_name));
-        builder.d("Hide privatenavigation bar");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, mnotificationid);
+        builder.setContentTitle(getResources().getString(R.string.app_name));
+        builder.setContentText("Hide privatenavigation bar");
         // Overwritten to 0 below before build, so this value has no effect.
-        builder.j = 1;
-        builder.w.icon = R.mipmap.ic_launcher;
-        builder.t = R.mipmap.ic_launcher;
+        builder.setPriority(1);
+        builder.setSmallIcon(R.mipmap.ic_launcher);
+        builder.setBadgeIconType(R.mipmap.ic_launcher);
 
         Intent nintent1 = new Intent(context, SettingActivity.class);
         // Flags 0 leaves the PendingIntent without a mutability flag, which newer platform
         // versions reject.
         PendingIntent pendingIntent1 = PendingIntent.getActivity(this, 0, nintent1, 0);
-        builder.g = pendingIntent1;
+        builder.setContentIntent(pendingIntent1);
 
 
-        builder.j = 0;
+        builder.setPriority(0);
         // Flag 16 on a compat builder is auto-cancel, turned off here. Flag 2, set below, is
         // ongoing, so the user cannot swipe the notification away.
-        builder.g(16, false);
-        builder.a(1, "hide", showbuttonp);
-        builder.a(0, "show", showbuttonintentp);
-        builder.g(2, true);
+        builder.setAutoCancel(false);
+        builder.addAction(1, "hide", showbuttonp);
+        builder.addAction(0, "show", showbuttonintentp);
+        builder.setOngoing(true);
 
 
-        Notification notification = builder.b();
+        Notification notification = builder.build();
         NotificationManager notificationManager
                 = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 

@@ -18,10 +18,11 @@ import android.widget.ToggleButton;
 
 import androidx.cardview.widget.CardView;
 
-import b.b.c.g;
-import b.b.c.j;
-import b.m.b.c0;
-import b.m.b.m;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.navbar.ui2.GifThemeFragment;
 import app.navbar.ui2.GradientFragment;
@@ -30,6 +31,8 @@ import app.navbar.ui2.NavActionsFragment;
 import app.navbar.ui2.SettingFragment;
 import app.navbar.ui2.ThemePagerFragment;
 
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetView;
 import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.FloatingAccessibilityService;
 import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.R;
 
@@ -40,7 +43,7 @@ import java.util.Objects;
  * Settings screen for the floating navigation bar, hosting the setting, action and theme fragments
  * in one container and broadcasting the main on/off state.
  */
-public class SettingActivity extends j implements View.OnClickListener,
+public class SettingActivity extends AppCompatActivity implements View.OnClickListener,
         GradientFragment.GradientCallback,
         GifThemeFragment.GifToggleListener,
         ImageThemeFragment.ImageToggleListener {
@@ -55,7 +58,7 @@ public class SettingActivity extends j implements View.OnClickListener,
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
 
-    public g.a_2 builder;
+    public AlertDialog.Builder builder;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -113,35 +116,35 @@ public class SettingActivity extends j implements View.OnClickListener,
      */
     public final void showTutorial(){
         View target = findViewById(R.id.mainsettingtoggle);
-        c.e.a.c_2 sequence = new c.e.a.g(target, "Please turn on the button",
+        TapTarget sequence = TapTarget.forView(target, "Please turn on the button",
                 "After turning on the button you can access floating privatenavigation bar.");
-        sequence.i = R.color.white;
-        sequence.c(0.96f);
-        sequence.j = R.color.white;
-        sequence.n = 25;
-        sequence.l = R.color.colorPrimaryDark;
-        sequence.o = 15;
-        sequence.m = R.color.colorAccent;
+        sequence.outerCircleColor(R.color.white);
+        sequence.outerCircleAlpha(0.96f);
+        sequence.targetCircleColor(R.color.white);
+        sequence.titleTextSize(25);
+        sequence.titleTextColor(R.color.colorPrimaryDark);
+        sequence.descriptionTextSize(15);
+        sequence.descriptionTextColor(R.color.colorAccent);
         // These assignments overwrite the colours set a few lines above, so only the primary
         // colour takes effect.
-        sequence.l = R.color.colorPrimary;
-        sequence.m = R.color.colorPrimary;
+        sequence.titleTextColor(R.color.colorPrimary);
+        sequence.descriptionTextColor(R.color.colorPrimary);
         Typeface font = Typeface.SANS_SERIF;
         if (font == null) {
             throw new IllegalArgumentException("Cannot use a null typeface");
         }
-        sequence.g = font;
-        sequence.h = font;
-        sequence.k = android.R.color.black;
-        sequence.p = true;
-        sequence.q = false;
-        sequence.r = true;
-        sequence.s = true;
-        sequence.d = 40;
-        c.e.a.d_2.g(this,sequence, new c.e.a.d_2.l() {
+        sequence.titleTypeface(font);
+        sequence.descriptionTypeface(font);
+        sequence.dimColor(android.R.color.black);
+        sequence.drawShadow(true);
+        sequence.cancelable(false);
+        sequence.tintTarget(true);
+        sequence.transparentTarget(true);
+        sequence.targetRadius(40);
+        TapTargetView.showFor(this,sequence, new TapTargetView.Listener() {
             @Override
-            public void a(c.e.a.d_2 showcaseView) {
-                showcaseView.b(true);
+            public void onTargetClick(TapTargetView showcaseView) {
+                showcaseView.dismiss(true);
                 // Dismissing the tutorial counts as turning the bar on, so the toggle, field and
                 // stored flag are all set to true.
                 mainToggle.setChecked(true);
@@ -163,31 +166,29 @@ public class SettingActivity extends j implements View.OnClickListener,
             //If the draw over permission is not available open the settings screen
             //to grant the permission.
 
-            builder = new g.a_2(this);
+            builder = new AlertDialog.Builder(this);
 
-            g.a_2 alertDialogBuilder = builder;
-            alertDialogBuilder.a.f      = "Please Allow the Overlay Permission \n\n (Note: if you are unable to access even after allowing the permission please restart the Application. ";
+            AlertDialog.Builder alertDialogBuilder = builder;
+            alertDialogBuilder.setMessage("Please Allow the Overlay Permission \n\n (Note: if you are unable to access even after allowing the permission please restart the Application. ");
             // The dialog cannot be cancelled, which forces a choice between Allow and Deny.
-            alertDialogBuilder.a.k      = false;
+            alertDialogBuilder.setCancelable(false);
 
-            alertDialogBuilder.a.g      = "Allow";
-            alertDialogBuilder.a.h = (dialog, which) -> {
+            alertDialogBuilder.setPositiveButton("Allow", (dialog, which) -> {
                 Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                         Uri.parse("package:" + getPackageName()));
                 // Request code 1234 has no handler in this class; the permission is rechecked in
                 // the next onResume instead.
                 Objects.requireNonNull(SettingActivity.this).startActivityForResult(intent, 1234);
-            };
+            });
 
-            alertDialogBuilder.a.i = "Deny";
-            alertDialogBuilder.a.j = (dialog, which) -> {
+            alertDialogBuilder.setNegativeButton("Deny", (dialog, which) -> {
                 // Deny closes the whole task, because the bar cannot work without the overlay
                 // permission.
                 finishAffinity();
                 dialog.cancel();
-            };
+            });
 
-            g alertDialog = alertDialogBuilder.a();
+            AlertDialog alertDialog = alertDialogBuilder.create();
             alertDialog.setTitle("Overlay Permission");
             alertDialog.show();
 
@@ -221,20 +222,20 @@ public class SettingActivity extends j implements View.OnClickListener,
      * Replaces the container's content and tags it, so onBackPressed can find each fragment by
      * tag. Any other fragment commits an empty transaction.
      */
-    public void showFragment(m fragment) {
-        c0 fragmentManager = y();
-        b.m.b.a_2 fragmentTransaction = new b.m.b.a_2(fragmentManager);
+    public void showFragment(Fragment fragment) {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
         if(fragment.equals(settingFragment)) {
-            fragmentTransaction.d(R.id.mainfragment, fragment, "FragmentSetting");
+            fragmentTransaction.replace(R.id.mainfragment, fragment, "FragmentSetting");
         } else if(fragment.equals(actionFragment)) {
-            fragmentTransaction.d(R.id.mainfragment, fragment, "FragmentAction");
+            fragmentTransaction.replace(R.id.mainfragment, fragment, "FragmentAction");
         }
         else if(fragment.equals(themeFragment)) {
-            fragmentTransaction.d(R.id.mainfragment, fragment, "FragmentTheme");
+            fragmentTransaction.replace(R.id.mainfragment, fragment, "FragmentTheme");
         }
 
-        fragmentTransaction.g();
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -332,9 +333,9 @@ public class SettingActivity extends j implements View.OnClickListener,
 
     @Override
     public void onBackPressed() {
-        NavActionsFragment currentActionFragment   = (NavActionsFragment) y().I("FragmentAction");
-        SettingFragment currentSettingFragment     = (SettingFragment) y().I("FragmentSetting");
-        ThemePagerFragment currentThemeFragment    = (ThemePagerFragment) y().I("FragmentTheme");
+        NavActionsFragment currentActionFragment   = (NavActionsFragment) getSupportFragmentManager().findFragmentByTag("FragmentAction");
+        SettingFragment currentSettingFragment     = (SettingFragment) getSupportFragmentManager().findFragmentByTag("FragmentSetting");
+        ThemePagerFragment currentThemeFragment    = (ThemePagerFragment) getSupportFragmentManager().findFragmentByTag("FragmentTheme");
         finish();
     }
 }

@@ -4,11 +4,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.activity.click.SplashAdListener;
 import app.ads.AdFinishedListener;
 import app.ads.AdManager;
+import app.util.LaunchState;
 import c.f.b.a.a.o;
 import c.f.d.n.g;
 import c.f.d.n.h;
@@ -28,7 +29,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-public class SplashActivity extends j {
+public class SplashActivity extends AppCompatActivity {
+
+    public interface AdFinishedCallback extends AdFinishedListener {
+        void onAdFinished(String requestFrom, int errorCode);
+    }
 
     public c.f.d.n.e databaseRef;
     public g firebaseDatabase;
@@ -40,11 +45,12 @@ public class SplashActivity extends j {
      * Only the "splash" request moves on to StartActivity, and finishAffinity keeps the splash out
      * of the back stack.
      */
-    public AdFinishedListener adListener = new AdFinishedListener() {
+    public AdFinishedListener adListener = new AdFinishedCallback() {
         @Override
         public void onAdFinished(String requestFrom, int errorCode) {
 
             if (requestFrom.equals("splash")) {
+                LaunchState.ready = true;
                 startActivity(new Intent(SplashActivity.this, StartActivity.class));
                 finishAffinity();
             }

@@ -8,7 +8,9 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import app.activity.click.StartAdClickListener;
 import app.activity.click.StartInterstitialCallback;
@@ -27,7 +29,19 @@ import com.facebook.ads.NativeAdLayout;
  * Launcher screen with share, privacy, rate and start actions, preloading one interstitial from
  * the configured ad network.
  */
-public class StartActivity extends j {
+public class StartActivity extends AppCompatActivity {
+
+    /**
+     * Load callbacks of the two interstitial slots; the full-screen callbacks reach the screen
+     * through activity.
+     */
+    public abstract class AdMobLoadCallback extends c.f.b.a.a.b0.b_2 {
+        public final StartActivity activity = StartActivity.this;
+    }
+
+    public abstract class FbLoadCallback extends c.f.b.a.a.b0.b_2 {
+        public final StartActivity activity = StartActivity.this;
+    }
 
     public ImageView shareView,startView,rateView, policyView;
     public AdManager nativeAdHelper;
@@ -44,7 +58,7 @@ public class StartActivity extends j {
 
         f.a_2 builder = new f.a_2();
         f request = new f(builder);
-        c.f.b.a.a.b0.a_2.a(this, AdManager.adConfig.adMobInter, request, new c.f.b.a.a.b0.b_2() {
+        c.f.b.a.a.b0.a_2.a(this, AdManager.adConfig.adMobInter, request, new AdMobLoadCallback() {
             @Override
             public void b(Object loadedAd) {
                 adMobInterstitial = (c.f.b.a.a.b0.a_2) loadedAd;
@@ -75,7 +89,7 @@ public class StartActivity extends j {
         f.a_2 builder = new f.a_2();
         f request = new f(builder);
 
-        c.f.b.a.a.b0.a_2.a(this, AdManager.adConfig.fbInter, request, new c.f.b.a.a.b0.b_2() {
+        c.f.b.a.a.b0.a_2.a(this, AdManager.adConfig.fbInter, request, new FbLoadCallback() {
             @Override
             public void b(Object loadedAd) {
                 fbInterstitial = (c.f.b.a.a.b0.a_2) loadedAd;
@@ -106,10 +120,10 @@ public class StartActivity extends j {
                 Intent intent = new Intent(StartActivity.this, MainActivity.class);
                 startActivity(intent);
             } else {
-                if (b.i.c.a_2.a(this, "android.permission.RECORD_AUDIO")
+                if (ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO")
                         != PackageManager.PERMISSION_GRANTED) {
                     // Request code 120 must match the case in onRequestPermissionsResult.
-                    b.i.b.a_2.e(this, new String[]{Manifest.permission.RECORD_AUDIO}, 120);
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, 120);
                 } else {
                     Intent intent = new Intent(StartActivity.this, MainActivity.class);
                     startActivity(intent);

@@ -4,36 +4,36 @@ import android.os.Bundle;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.c.j;
-import b.m.b.c0;
-import b.m.b.h0;
-import b.m.b.m;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.navbar.ui2.ImageThemeFragment;
 
 import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.R;
 
-public class ThemeActivity extends j {
+public class ThemeActivity extends AppCompatActivity {
 
     public ViewPager viewPager;
 
     /**
      * Fixed three-page adapter; every page is an ImageThemeFragment told apart by its index.
      */
-    public static class ThemePagerAdapter extends h0 {
+    public static class ThemePagerAdapter extends FragmentPagerAdapter {
         public String pageTitle;
 
-        public ThemePagerAdapter(c0 fm) {
+        public ThemePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return 3;
         }
 
         @Override
-        public CharSequence d(int position) {
+        public CharSequence getPageTitle(int position) {
             if (position == 0) {
                 return "Background";
             } else if (position == 1) {
@@ -48,7 +48,7 @@ public class ThemeActivity extends j {
         }
 
         @Override
-        public m f(int position) {
+        public Fragment getItem(int position) {
             if (position == 0) {
                 pageTitle = "Background";
                 return ImageThemeFragment.newInstance(0, "Page # 1");
@@ -67,7 +67,7 @@ public class ThemeActivity extends j {
         setContentView(R.layout.activity_theme);
 
         viewPager = findViewById(R.id.viewpagerthemebg);
-        ThemePagerAdapter  adapterViewPager = new ThemePagerAdapter(y());
+        ThemePagerAdapter  adapterViewPager = new ThemePagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(adapterViewPager);
     }
 }

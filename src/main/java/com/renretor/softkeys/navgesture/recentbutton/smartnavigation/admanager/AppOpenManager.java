@@ -6,10 +6,10 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
 
-import b.p.e;
-import b.p.h;
-import b.p.q;
-import b.p.r;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.ads.AdManager;
 import app.ads.AppOpenAdListener;
@@ -36,7 +36,7 @@ import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.activity.St
  * Shows an app open ad when the app comes to the foreground, and tracks which activity is current
  * so the ad has a host.
  */
-public class AppOpenManager implements Application.ActivityLifecycleCallbacks, h {
+public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     /**
      * Static, so every instance shares it. Nothing in this class sets it; while it is true,
@@ -53,7 +53,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, h
     public AppOpenManager(Application aContext) {
         this.application = aContext;
         this.application.registerActivityLifecycleCallbacks(this);
-        r.t.q.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /**
@@ -106,7 +106,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, h
     /**
      * Runs when the whole app moves to the foreground, not on each activity start.
      */
-    @q(e.a_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         if (!isAdShowing) {
             if ((appOpenAd != null ? 1 : 0) != 0) {

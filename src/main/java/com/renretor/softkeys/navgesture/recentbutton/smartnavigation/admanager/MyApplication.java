@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
 
-import b.s.a_2;
+import androidx.multidex.MultiDex;
 
 import app.ads.AdManager;
 import c.f.b.a.a.o;
@@ -62,7 +62,7 @@ public class MyApplication extends Application {
         config.b(true);
         config.d();
 
-        a_2.e(this);
+        MultiDex.install(this);
 
 
         // Created on the main thread, so the checks run on the main looper.
