@@ -13,7 +13,7 @@ import app.navbar.ui2.ImageThemeFragment;
 
 import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.R;
 
-public class ThemeActivity extends AppCompatActivity {
+public class ThemeActivity extends AppCompatActivity implements ImageThemeFragment.ImageToggleListener {
 
     public ViewPager viewPager;
 
@@ -69,5 +69,13 @@ public class ThemeActivity extends AppCompatActivity {
         viewPager = findViewById(R.id.viewpagerthemebg);
         ThemePagerAdapter  adapterViewPager = new ThemePagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(adapterViewPager);
+    }
+
+    @Override
+    public void onImageToggled(boolean checked) {
+        // Turning the image option on turns the gradient option off, as in the other hosts.
+        if (checked) {
+            getSharedPreferences("Shared Pref FloatingNavBar", MODE_PRIVATE).edit().putBoolean("isCheckedGradient", false).commit();
+        }
     }
 }
