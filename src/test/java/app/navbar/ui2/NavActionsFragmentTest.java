@@ -1,0 +1,79 @@
+package app.navbar.ui2;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.widget.RadioButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.R;
+import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.activity.CustomNavBarActivity;
+import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.model.AdModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.ads.AdManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class NavActionsFragmentTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final SharedPreferences prefs = app.getSharedPreferences("Shared Pref FloatingNavBar", Context.MODE_PRIVATE);
+
+    @Before
+    public void setUp() {
+        AdManager.adConfig = new AdModel();
+        AdManager.adNetwork = "admob";
+        c.f.b.a.a.o.noFill = false;
+    }
+
+    private View row(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void eachRowOpensItsSheetAndAPickSavesRelabelsAndCollapses() {
+        prefs.edit().putInt("home_pos", 3).commit();
+        Intent intent = new Intent(app, CustomNavBarActivity.class).putExtra("which_frag", "4");
+        CustomNavBarActivity activity = Robolectric.buildActivity(CustomNavBarActivity.class, intent).setup().get();
+        NavActionsFragment fragment = activity.actionFragment;
+        assertEquals("Power summary", fragment.homeIndicator.getText().toString());
+        int[] rows = {R.id.actionbacklongpress, R.id.actionhomelongpress, R.id.actionrecentlongpress};
+        RecyclerView[] lists = {fragment.backList, fragment.homeList, fragment.recentList};
+        BottomSheetBehavior[] sheets = {fragment.backSheet, fragment.homeSheet, fragment.recentSheet};
+        String[] keys = {"back_pos", "home_pos", "recent_pos"};
+        for (int i = 0; i < 3; i++) {
+            activity.findViewById(rows[i]).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheets[i].getState());
+            assertEquals(View.VISIBLE, lists[i].getVisibility());
+            assertEquals(View.GONE, lists[(i + 1) % 3].getVisibility());
+            row(lists[i], i + 5).findViewById(R.id.selectll).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(i + 5, prefs.getInt(keys[i], 0));
+            assertEquals(BottomSheetBehavior.STATE_COLLAPSED, sheets[i].getState());
+            assertTrue(((RadioButton) row(lists[i], i + 5).findViewById(R.id.item_radio)).isChecked());
+            assertFalse(((RadioButton) row(lists[i], 0).findViewById(R.id.item_radio)).isChecked());
+        }
+        assertEquals("Split screen", fragment.backIndicator.getText().toString());
+        assertEquals("Dialer", fragment.homeIndicator.getText().toString());
+        assertEquals("Date Time setting", fragment.recentIndicator.getText().toString());
+    }
+}
