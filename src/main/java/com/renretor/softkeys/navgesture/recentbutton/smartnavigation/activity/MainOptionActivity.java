@@ -241,7 +241,7 @@ public class MainOptionActivity extends AppCompatActivity implements View.OnClic
         // Max 205 while the default progress is 255, so a fresh install shows the seek bar pinned
         // at the maximum. OpacitySeekBarListener decides how progress maps to alpha.
         opacityseek.setMax(205);
-        opacityseek.setProgress(msharedpref.getInt("opacity_progress", 255));
+        opacityseek.setProgress(msharedpref.getInt("init_progress_opacity_seek", 255));
 
         opacityseek.setOnSeekBarChangeListener(new OpacitySeekBarListener(this));
     }

@@ -1,0 +1,146 @@
+package com.renretor.softkeys.navgesture.recentbutton.smartnavigation.activity;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accessibilityservice.AccessibilityServiceInfo;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityManager;
+import android.widget.SeekBar;
+
+import com.getkeepsafe.taptargetview.TapTargetView;
+import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.FloatingAccessibilityService;
+import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.R;
+import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.admanager.AppOpenManager;
+import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.admanager.MyApplication;
+import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.model.AdModel;
+
+import java.time.Duration;
+import java.util.Collections;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+
+import app.ads.AdManager;
+import app.util.LaunchState;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainOptionActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        AdModel model = new AdModel();
+        model.adMobInter = "unit-i";
+        model.adMobBanner = "unit-b";
+        model.showAd = "admob";
+        AdManager.adConfig = model;
+        AdManager.adNetwork = "admob";
+        MyApplication.retryCount = 0;
+        LaunchState.ready = false;
+        c.f.b.a.a.o.noFill = false;
+        AppOpenManager.isAdShowing = false;
+        ShadowSettings.setCanDrawOverlays(true);
+        AccessibilityServiceInfo info = new AccessibilityServiceInfo();
+        info.setResolveInfo(app.getPackageManager().resolveService(new Intent().setComponent(new ComponentName(app, FloatingAccessibilityService.class)), 0));
+        shadowOf(app.getSystemService(AccessibilityManager.class)).setEnabledAccessibilityServiceList(Collections.singletonList(info));
+    }
+
+    private SharedPreferences prefs() {
+        return app.getSharedPreferences("Shared Pref FloatingNavBar", 0);
+    }
+
+    private MainOptionActivity start() {
+        MainOptionActivity activity = Robolectric.buildActivity(MainOptionActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        return activity;
+    }
+
+    @Test
+    public void mainToggleSavesAndBroadcasts() {
+        MainOptionActivity activity = start();
+        activity.findViewById(R.id.mainsettingtoggle).performClick();
+        assertTrue(prefs().getBoolean("isCheckedMain", false));
+        assertEquals("Main", prefs().getString("which", ""));
+        Intent sent = shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1);
+        assertEquals("styling_navbar", sent.getAction());
+    }
+
+    @Test
+    public void guideTargetTapTurnsBarOn() {
+        MainOptionActivity activity = start();
+        TapTargetView guide = find((ViewGroup) activity.getWindow().getDecorView());
+        assertNotNull(guide);
+        View toggle = activity.findViewById(R.id.mainsettingtoggle);
+        int[] at = new int[2];
+        toggle.getLocationOnScreen(at);
+        float x = at[0] + toggle.getWidth() / 2f, y = at[1] + toggle.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        guide.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        guide.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(activity.toggle.isChecked());
+        assertTrue(prefs().getBoolean("isCheckedMain", false));
+    }
+
+    @Test
+    public void opacityBarSavesAndComesBackWhereLeft() {
+        MainOptionActivity activity = start();
+        activity.opacityseek.setProgress(30);
+        assertEquals(80, prefs().getInt("opacity_progress", 0));
+        assertEquals("HideOption_opacity", prefs().getString("setting_sub", ""));
+        assertEquals("styling_navbar", shadowOf(app).getBroadcastIntents().get(0).getAction());
+        assertEquals(30, start().opacityseek.getProgress());
+    }
+
+    @Test
+    public void screensOpenWithAdOnAlternateTaps() {
+        MainOptionActivity activity = start();
+        activity.findViewById(R.id.ivAppearance).performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AppearanceActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.ivCustomize).performClick();
+        assertEquals(CustomizeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.ivOptions).performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(OptionsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void resumeChecksOverlayThenService() {
+        ShadowSettings.setCanDrawOverlays(false);
+        MainOptionActivity activity = start();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(app.getSystemService(AccessibilityManager.class)).setEnabledAccessibilityServiceList(Collections.emptyList());
+        assertTrue(start().isFinishing());
+    }
+
+    private static TapTargetView find(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof TapTargetView) return (TapTargetView) child;
+            if (child instanceof ViewGroup && find((ViewGroup) child) != null) return find((ViewGroup) child);
+        }
+        return null;
+    }
+}
