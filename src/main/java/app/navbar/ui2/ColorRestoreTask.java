@@ -16,8 +16,8 @@ public class ColorRestoreTask implements Runnable {
     @Override
     public void run() {
 
-        // Reads the keys "colornavbar_navv" and "colornavbar_button", while the picker writes
-        // "colornavbar" plus a view id. If those keys are absent, navColor is used.
+        // Reads the keys "colornavbar_navv" and "colornavbar_button", which the picker writes.
+        // If those keys are absent, navColor is used.
         callback.navBgColorImage.setColorFilter(callback.prefs.getInt(
                 "colornavbar_navv", callback.navColor),
                 PorterDuff.Mode.SRC_IN);

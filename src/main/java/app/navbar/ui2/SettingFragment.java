@@ -102,8 +102,8 @@ public class SettingFragment extends Fragment implements View.OnClickListener, S
     }
 
     /**
-     * colorButton is a view id, and it becomes part of the preference key. For example, picking a
-     * colour for colorpicker_nav_bg stores it under "colornavbar" followed by that id.
+     * colorButton is a view id that picks the preference key: colorpicker_nav_bg stores the colour
+     * under "colornavbar_navv", colorpicker_btn under "colornavbar_button", the keys the bar reads.
      */
     public final void showColorPicker(final int colorButton) {
         final c.d.a.g.c_2 colorCallback =
@@ -113,7 +113,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener, S
         // Starts the picker on the colour last stored for this button, falling back to the current
         // navColor.
         colorCallback.h[0] =
-                prefs.getInt("colornavbar" + colorButton, navColor);
+                prefs.getInt(colorButton == R.id.colorpicker_nav_bg ? "colornavbar_navv" : "colornavbar_button", navColor);
         c.d.a.h.c_2 renderer = b.t.a_2.n(
                 c.d.a.c_2.b_2.FLOWER);
         colorCallback.c.setRenderer(renderer);
@@ -131,7 +131,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener, S
                     public void a(DialogInterface dialogInterface,
                                   int colour, Integer[] allColours) {
                         navColor = colour;
-                        String colorCode = "colornavbar" + colorButton;
+                        String colorCode = colorButton == R.id.colorpicker_nav_bg ? "colornavbar_navv" : "colornavbar_button";
                         Log.e("COLOR", "onClick: " + colorCode);
                         prefsEditor.putInt(colorCode, navColor);
                         prefsEditor.apply();
@@ -293,10 +293,10 @@ public class SettingFragment extends Fragment implements View.OnClickListener, S
         // The height slider's range is two thirds of the screen width. For example, 1080 px gives
         // a maximum of 720.
         heightSeekBar.setMax((int) ((double) screenWidth / 1.5));
-        // The stored value is the slider position plus 50 (see OpacitySeekListener). Reading it
-        // back as the position adds 50 on each restore. With no stored value, the default of 255
+        // The slider position is saved apart from the opacity, which is the position plus 50 (see
+        // OpacitySeekListener). With no stored value, the default of 255
         // is above the slider maximum of 205.
-        opacitySeekBar.setProgress(prefs.getInt("opacity_progress", 255));
+        opacitySeekBar.setProgress(prefs.getInt("init_progress_opacity_seek", 255));
         // In vertical mode the labels are swapped, but the same stored keys are used for both
         // sliders.
         if (prefs.getBoolean("isCheckedVertical", false)) {

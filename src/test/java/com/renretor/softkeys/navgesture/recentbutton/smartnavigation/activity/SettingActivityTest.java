@@ -1,0 +1,173 @@
+package com.renretor.softkeys.navgesture.recentbutton.smartnavigation.activity;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accessibilityservice.AccessibilityServiceInfo;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityManager;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.getkeepsafe.taptargetview.TapTargetView;
+import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.FloatingAccessibilityService;
+import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.R;
+import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.admanager.AppOpenManager;
+import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.admanager.MyApplication;
+import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.model.AdModel;
+
+import java.time.Duration;
+import java.util.Collections;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+
+import app.ads.AdManager;
+import app.navbar.ui2.NavActionsFragment;
+import app.navbar.ui2.SettingFragment;
+import app.navbar.ui2.ThemePagerFragment;
+import app.util.LaunchState;
+
+/** Jobs 16 (SettingActivity, opened by the notification) and 17 (its SettingFragment). */
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        AdManager.adConfig = new AdModel();
+        AdManager.adNetwork = "admob";
+        MyApplication.retryCount = 0;
+        LaunchState.ready = false;
+        c.f.b.a.a.o.noFill = false;
+        AppOpenManager.isAdShowing = false;
+        ShadowSettings.setCanDrawOverlays(true);
+        AccessibilityServiceInfo info = new AccessibilityServiceInfo();
+        info.setResolveInfo(app.getPackageManager().resolveService(new Intent().setComponent(new ComponentName(app, FloatingAccessibilityService.class)), 0));
+        shadowOf(app.getSystemService(AccessibilityManager.class)).setEnabledAccessibilityServiceList(Collections.singletonList(info));
+    }
+
+    private SharedPreferences prefs() {
+        return app.getSharedPreferences("Shared Pref FloatingNavBar", 0);
+    }
+
+    private SettingActivity start() {
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        return activity;
+    }
+
+    private void click(View root, int id) {
+        root.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void tabsReplaceContainerAndMoveHighlight() {
+        SettingActivity activity = start();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.mainfragment) instanceof SettingFragment);
+        click(activity.getWindow().getDecorView(), R.id.btnaction);
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("FragmentAction") instanceof NavActionsFragment);
+        assertEquals(app.getColor(R.color.white), activity.actionSelector.getCardBackgroundColor().getDefaultColor());
+        assertEquals(app.getColor(R.color.colorPrimary), activity.settingSelector.getCardBackgroundColor().getDefaultColor());
+        click(activity.getWindow().getDecorView(), R.id.btntheme);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.mainfragment) instanceof ThemePagerFragment);
+        assertEquals(app.getColor(R.color.white), activity.themeSelector.getCardBackgroundColor().getDefaultColor());
+        // An image background switched on there clears the gradient one.
+        prefs().edit().putBoolean("isCheckedGradient", true).commit();
+        click(activity.getWindow().getDecorView(), R.id.imagetoggle);
+        assertFalse(prefs().getBoolean("isCheckedGradient", true));
+        assertTrue(prefs().getBoolean("isCheckedImage", false));
+    }
+
+    @Test
+    public void guideTargetTapAndMainToggleSaveAndBroadcast() {
+        SettingActivity activity = start();
+        TapTargetView guide = find((ViewGroup) activity.getWindow().getDecorView());
+        int[] at = new int[2];
+        activity.mainToggle.getLocationOnScreen(at);
+        float x = at[0] + activity.mainToggle.getWidth() / 2f, y = at[1] + activity.mainToggle.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        guide.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        guide.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(activity.mainToggle.isChecked());
+        assertTrue(prefs().getBoolean("isCheckedMain", false));
+        assertEquals("styling_navbar", shadowOf(app).getBroadcastIntents().get(0).getAction());
+        click(activity.getWindow().getDecorView(), R.id.mainsettingtoggle);
+        assertFalse(prefs().getBoolean("isCheckedMain", true));
+        assertEquals("Main", prefs().getString("which", ""));
+        assertEquals(2, shadowOf(app).getBroadcastIntents().size());
+    }
+
+    @Test
+    public void resumeChecksOverlayThenService() {
+        ShadowSettings.setCanDrawOverlays(false);
+        SettingActivity activity = start();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(app.getSystemService(AccessibilityManager.class)).setEnabledAccessibilityServiceList(Collections.emptyList());
+        assertTrue(start().isFinishing());
+    }
+
+    @Test
+    public void pageColourPickersSaveUnderTheKeysTheBarReads() {
+        View page = start().settingFragment.getView();
+        prefs().edit().putBoolean("isCheckedImage", true).putBoolean("isCheckedGradient", true).commit();
+        pickRed(page, R.id.colorpicker_nav_bg);
+        assertEquals(Color.RED, prefs().getInt("colornavbar_navv", 0));
+        assertFalse(prefs().getBoolean("isCheckedImage", true) || prefs().getBoolean("isCheckedGradient", true));
+        assertEquals("Appearance_navbar_color", prefs().getString("setting_sub", ""));
+        assertEquals(new PorterDuffColorFilter(Color.RED, PorterDuff.Mode.SRC_IN), ((ImageView) page.findViewById(R.id.imgview_nav_bg)).getColorFilter());
+        pickRed(page, R.id.colorpicker_btn);
+        assertEquals(Color.RED, prefs().getInt("colornavbar_button", 0));
+        assertEquals("Appearance_icon_color", prefs().getString("setting_sub", ""));
+        assertEquals(2, shadowOf(app).getBroadcastIntents().size());
+    }
+
+    private void pickRed(View page, int picker) {
+        click(page, picker);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        View wheel = find(dialog.getWindow().getDecorView(), c.d.a.c_2.class);
+        long now = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, wheel.getWidth() - 1, wheel.getHeight() / 2f, 0));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static TapTargetView find(ViewGroup group) {
+        return (TapTargetView) find(group, TapTargetView.class);
+    }
+
+    private static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+}
