@@ -148,6 +148,59 @@ public class SettingActivityTest {
         assertEquals(2, shadowOf(app).getBroadcastIntents().size());
     }
 
+    @Test
+    public void pageBarsSaveTheirValues() {
+        SettingFragment page = start().settingFragment;
+        page.heightSeekBar.setProgress(100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(100 + page.screenWidth / 3, prefs().getInt("height_progress", 0));
+        assertEquals("Appearance_height", prefs().getString("setting_sub", ""));
+        page.widthSeekBar.setProgress(40);
+        assertEquals((int) (app.getResources().getDimension(R.dimen.navdimen) + 50), prefs().getInt("width_progress", 0));
+        assertEquals("Appearance_width", prefs().getString("setting_sub", ""));
+        page.opacitySeekBar.setProgress(30);
+        assertEquals(80, prefs().getInt("opacity_progress", 0));
+        assertEquals("HideOption_opacity", prefs().getString("setting_sub", ""));
+        assertEquals(3, shadowOf(app).getBroadcastIntents().size());
+        page = start().settingFragment;
+        assertEquals(30, page.opacitySeekBar.getProgress());
+        assertEquals(100, page.heightSeekBar.getProgress());
+        assertEquals(40, page.widthSeekBar.getProgress());
+    }
+
+    @Test
+    public void pageTogglesSaveFlagsAndPostNotification() {
+        View page = start().settingFragment.getView();
+        int[] ids = {R.id.vibratetoggle, R.id.swipetoggle, R.id.portraittoggle, R.id.landscapetoggle, R.id.verticalbartoggle, R.id.notificationtoggle};
+        String[] keys = {"Vibrate", "Swipe", "Portrait", "Landscape", "Vertical", "Notification"};
+        String[] subs = {"vibration", "swipe", "portrait", "landscape", "vertical", "notification"};
+        for (int i = 0; i < ids.length; i++) {
+            click(page, ids[i]);
+            assertEquals("Option_" + subs[i], prefs().getString("setting_sub", ""));
+        }
+        for (String key : keys) assertTrue(key, prefs().getBoolean("isChecked" + key, false));
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        Notification shown = shadowOf(manager).getNotification(7);
+        assertEquals("hide_navbar", shadowOf(shown.actions[0].actionIntent).getSavedIntent().getAction());
+        assertEquals("show_navbar", shadowOf(shown.actions[1].actionIntent).getSavedIntent().getAction());
+        assertEquals(SettingActivity.class.getName(), shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
+        click(page, R.id.notificationtoggle);
+        assertNull(shadowOf(manager).getNotification(7));
+        assertFalse(prefs().getBoolean("isCheckedNotification", true));
+    }
+
+    @Test
+    public void pageRowsOpenCustomNavBarPages() {
+        View page = start().settingFragment.getView();
+        int[] rows = {R.id.ll_navigation_button, R.id.ll_navigation_bg, R.id.ll_action};
+        for (int i = 0; i < rows.length; i++) {
+            page.findViewById(rows[i]).performClick();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            assertEquals(CustomNavBarActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(String.valueOf(i + 1), next.getStringExtra("which_frag"));
+        }
+    }
+
     private void pickRed(View page, int picker) {
         click(page, picker);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
