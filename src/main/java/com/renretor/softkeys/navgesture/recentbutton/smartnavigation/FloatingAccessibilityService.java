@@ -893,7 +893,9 @@ public class FloatingAccessibilityService extends AccessibilityService implement
             e.printStackTrace();
         }
 
-        return false;
+        // Consumed from the down event on, so the button's own click and long-press detection
+        // never fire a second time on top of the handling above.
+        return true;
     }
 
 

@@ -1,0 +1,178 @@
+package com.renretor.softkeys.navgesture.recentbutton.smartnavigation;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+
+import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.activity.CameraActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class FloatingBarTest {
+
+    private final Context app = RuntimeEnvironment.getApplication();
+    private final SharedPreferences prefs = app.getSharedPreferences("Shared Pref FloatingNavBar", Context.MODE_PRIVATE);
+
+    private FloatingAccessibilityService connect() {
+        prefs.edit().putBoolean("isCheckedMain", true).commit();
+        FloatingAccessibilityService service = Robolectric.buildService(FloatingAccessibilityService.class).create().get();
+        service.onServiceConnected();
+        shadowOf(Looper.getMainLooper()).idle();
+        return service;
+    }
+
+    private void style(String which, String subKey, String sub) {
+        prefs.edit().putString("which", which).putString(subKey, sub).commit();
+        app.sendBroadcast(new Intent("styling_navbar"));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private WindowManager.LayoutParams lp(FloatingAccessibilityService service) {
+        return (WindowManager.LayoutParams) service.navFrame.getLayoutParams();
+    }
+
+    private void touch(View view, int action, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void barShowsPressesAndDrags() throws Exception {
+        prefs.edit().putBoolean("isCheckedVibrate", true).putBoolean("isCheckedPortrait", true).putInt("back_pos", 2).commit();
+        FloatingAccessibilityService service = connect();
+
+        assertTrue(((ShadowWindowManagerImpl) shadowOf(service.windowManager)).getViews().contains(service.navFrame));
+        for (View button : new View[]{service.backLayout, service.homeLayout, service.recentLayout}) {
+            touch(button, MotionEvent.ACTION_DOWN, 5, 5);
+            touch(button, MotionEvent.ACTION_UP, 5, 5);
+        }
+        assertEquals(Arrays.asList(1, 2, 3), shadowOf(service).getGlobalActionsPerformed());
+        assertTrue(shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
+        // The service times a press by the wall clock: 200 to 1500 ms is a long press.
+        touch(service.backLayout, MotionEvent.ACTION_DOWN, 5, 5);
+        Thread.sleep(300);
+        touch(service.backLayout, MotionEvent.ACTION_UP, 5, 5);
+        assertEquals(CameraActivity.class.getName(), shadowOf(service).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(service).getNextStartedActivity());
+        assertEquals(3, shadowOf(service).getGlobalActionsPerformed().size());
+
+        int x0 = lp(service).x, y0 = lp(service).y;
+        touch(service.homeLayout, MotionEvent.ACTION_DOWN, 250, 300);
+        touch(service.homeLayout, MotionEvent.ACTION_MOVE, 100, 250);
+        assertEquals(x0 - 150, lp(service).x);
+        assertEquals(y0 - 50, lp(service).y);
+        touch(service.homeLayout, MotionEvent.ACTION_UP, 100, 250);
+        for (int i = 0; i < 300 && lp(service).x != 0; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(0, lp(service).x);
+        assertEquals(3, shadowOf(service).getGlobalActionsPerformed().size());
+    }
+
+    @Test
+    public void settingBranchesResizeRecolourRebuildAndHide() {
+        FloatingAccessibilityService service = connect();
+        prefs.edit().putInt("height_progress", 200).putInt("width_progress", 60).putInt("colornavbar_navv", 0xff112233)
+                .putInt("colornavbar_button", 0xff445566).putInt("opacity_progress", 102).commit();
+        style("Setting", "setting_sub", "Appearance_height");
+        style("Setting", "setting_sub", "Appearance_width");
+        assertEquals(200, lp(service).width);
+        assertEquals(60, lp(service).height);
+        style("Setting", "setting_sub", "Appearance_navbar_color");
+        assertEquals(0xff112233, ((ColorDrawable) service.backgroundImage.getBackground()).getColor());
+        style("Setting", "setting_sub", "Appearance_icon_color");
+        assertNotNull(service.taskIcon.getColorFilter());
+        style("Setting", "setting_sub", "HideOption_opacity");
+        assertEquals(0.4f, service.navFrame.getAlpha(), 0.01f);
+
+        prefs.edit().putBoolean("isCheckedVertical", true).putBoolean("isCheckedSwipe", true).commit();
+        style("Setting", "setting_sub", "Option_vertical");
+        assertEquals(LinearLayout.VERTICAL, service.navBar.getOrientation());
+        assertSame(service.recentLayout, service.navBar.getChildAt(0));
+        assertEquals(200, lp(service).height);
+        assertEquals(60, lp(service).width);
+        assertEquals(1, ((ShadowWindowManagerImpl) shadowOf(service.windowManager)).getViews().stream().filter(v -> v instanceof android.widget.FrameLayout && ((android.widget.FrameLayout) v).getChildCount() == 2).count());
+
+        prefs.edit().putString("noty", "noty").putBoolean("hide", true).commit();
+        style("Setting", "setting_sub", "Option_notification");
+        assertEquals(View.GONE, service.navFrame.getVisibility());
+
+        prefs.edit().putBoolean("isCheckedMain", false).commit();
+        style("Main", "setting_sub", "");
+        assertFalse(((ShadowWindowManagerImpl) shadowOf(service.windowManager)).getViews().contains(service.navFrame));
+    }
+
+    @Test
+    public void themeBranchesSetBackgroundAndIcons() {
+        FloatingAccessibilityService service = connect();
+        prefs.edit().putBoolean("isCheckedImage", true).putInt("image_pos", 0).commit();
+        style("Theme", "theme_sub", "Bg_Image");
+        assertNotNull(service.backgroundImage.getDrawable());
+        prefs.edit().putBoolean("isCheckedImage", false).putBoolean("isCheckedGif", true).putInt("gif_pos", 12).commit();
+        style("Theme", "theme_sub", "Bg_Image");
+        assertEquals(R.drawable.gif_new, shadowOf(service.backgroundImage.getDrawable()).getCreatedFromResId());
+        prefs.edit().putBoolean("isCheckedGif", false).commit();
+        style("Theme", "theme_sub", "Bg_Image");
+        assertNull(service.backgroundImage.getDrawable());
+
+        prefs.edit().putBoolean("isCheckedGradient", true).putInt("colorone", 1).putInt("colortwo", 2).putInt("colorthree", 3)
+                .putInt("shapetype", GradientDrawable.RADIAL_GRADIENT).commit();
+        style("Theme", "theme_sub", "Bg_Gradient");
+        GradientDrawable g = (GradientDrawable) service.backgroundImage.getDrawable();
+        assertArrayEquals(new int[]{1, 2, 3}, g.getColors());
+        assertEquals(GradientDrawable.RADIAL_GRADIENT, g.getGradientType());
+
+        prefs.edit().putInt("icon_back", R.drawable.ic_back_2).putInt("icon_home", R.drawable.ic_home_2).putInt("icon_task", R.drawable.ic_task_2).commit();
+        style("Theme", "theme_sub", "Bg_Icon");
+        assertEquals(R.drawable.ic_back_2, shadowOf(service.backIcon.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_home_2, shadowOf(service.homeIcon.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_task_2, shadowOf(service.taskIcon.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void longPressTableForEachButton() {
+        FloatingAccessibilityService service = connect();
+        String[] keys = {"back_pos", "home_pos", "recent_pos"};
+        View[] buttons = {service.backLayout, service.homeLayout, service.recentLayout};
+        List<String> expected = Arrays.asList(null, "android.settings.SETTINGS", CameraActivity.class.getName(),
+                "android.intent.action.WEB_SEARCH", "android.intent.action.POWER_USAGE_SUMMARY", "global 5", "global 7",
+                "android.intent.action.VOICE_COMMAND", "android.intent.action.DIAL", "android.intent.action.QUICK_CLOCK", "global 6");
+        for (int b = 0; b < 3; b++) {
+            List<String> done = new ArrayList<>();
+            for (int pos = 0; pos <= 10; pos++) {
+                prefs.edit().putInt(keys[b], pos).commit();
+                shadowOf(service).getGlobalActionsPerformed().clear();
+                assertTrue(buttons[b].performLongClick());
+                Intent started = shadowOf(service).getNextStartedActivity();
+                List<Integer> actions = shadowOf(service).getGlobalActionsPerformed();
+                done.add(started != null ? (started.getComponent() != null ? started.getComponent().getClassName() : started.getAction())
+                        : actions.isEmpty() ? null : "global " + actions.get(0));
+            }
+            assertEquals(keys[b], expected, done);
+        }
+    }
+}
