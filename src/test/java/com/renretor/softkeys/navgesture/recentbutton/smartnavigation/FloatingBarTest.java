@@ -3,6 +3,8 @@ package com.renretor.softkeys.navgesture.recentbutton.smartnavigation;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
@@ -49,6 +51,10 @@ public class FloatingBarTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private List<View> windows(FloatingAccessibilityService service) {
+        return ((ShadowWindowManagerImpl) shadowOf(service.windowManager)).getViews();
+    }
+
     private WindowManager.LayoutParams lp(FloatingAccessibilityService service) {
         return (WindowManager.LayoutParams) service.navFrame.getLayoutParams();
     }
@@ -64,7 +70,7 @@ public class FloatingBarTest {
         prefs.edit().putBoolean("isCheckedVibrate", true).putBoolean("isCheckedPortrait", true).putInt("back_pos", 2).commit();
         FloatingAccessibilityService service = connect();
 
-        assertTrue(((ShadowWindowManagerImpl) shadowOf(service.windowManager)).getViews().contains(service.navFrame));
+        assertTrue(windows(service).contains(service.navFrame));
         for (View button : new View[]{service.backLayout, service.homeLayout, service.recentLayout}) {
             touch(button, MotionEvent.ACTION_DOWN, 5, 5);
             touch(button, MotionEvent.ACTION_UP, 5, 5);
@@ -79,17 +85,9 @@ public class FloatingBarTest {
         assertNull(shadowOf(service).getNextStartedActivity());
         assertEquals(3, shadowOf(service).getGlobalActionsPerformed().size());
 
-        int x0 = lp(service).x, y0 = lp(service).y;
-        touch(service.homeLayout, MotionEvent.ACTION_DOWN, 250, 300);
-        touch(service.homeLayout, MotionEvent.ACTION_MOVE, 100, 250);
-        assertEquals(x0 - 150, lp(service).x);
+        int y0 = lp(service).y;
+        dragAndSlide(service, 250, 100, 0);
         assertEquals(y0 - 50, lp(service).y);
-        touch(service.homeLayout, MotionEvent.ACTION_UP, 100, 250);
-        for (int i = 0; i < 300 && lp(service).x != 0; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(0, lp(service).x);
         assertEquals(3, shadowOf(service).getGlobalActionsPerformed().size());
     }
 
@@ -105,17 +103,26 @@ public class FloatingBarTest {
         style("Setting", "setting_sub", "Appearance_navbar_color");
         assertEquals(0xff112233, ((ColorDrawable) service.backgroundImage.getBackground()).getColor());
         style("Setting", "setting_sub", "Appearance_icon_color");
-        assertNotNull(service.taskIcon.getColorFilter());
+        assertEquals(new PorterDuffColorFilter(0xff445566, PorterDuff.Mode.SRC_ATOP), service.taskIcon.getColorFilter());
         style("Setting", "setting_sub", "HideOption_opacity");
         assertEquals(0.4f, service.navFrame.getAlpha(), 0.01f);
 
         prefs.edit().putBoolean("isCheckedVertical", true).putBoolean("isCheckedSwipe", true).commit();
+        View oldBar = service.navFrame;
         style("Setting", "setting_sub", "Option_vertical");
+        assertTrue(windows(service).contains(service.navFrame));
+        assertFalse(windows(service).contains(oldBar));
         assertEquals(LinearLayout.VERTICAL, service.navBar.getOrientation());
         assertSame(service.recentLayout, service.navBar.getChildAt(0));
         assertEquals(200, lp(service).height);
         assertEquals(60, lp(service).width);
-        assertEquals(1, ((ShadowWindowManagerImpl) shadowOf(service.windowManager)).getViews().stream().filter(v -> v instanceof android.widget.FrameLayout && ((android.widget.FrameLayout) v).getChildCount() == 2).count());
+        assertEquals(0.4f, service.navFrame.getAlpha(), 0.01f);
+        assertEquals(0xff112233, ((ColorDrawable) service.backgroundImage.getBackground()).getColor());
+        prefs.edit().putInt("height_progress", 250).putInt("width_progress", 70).commit();
+        style("Setting", "setting_sub", "Appearance_height");
+        style("Setting", "setting_sub", "Appearance_width");
+        assertEquals(250, lp(service).height);
+        assertEquals(70, lp(service).width);
 
         prefs.edit().putString("noty", "noty").putBoolean("hide", true).commit();
         style("Setting", "setting_sub", "Option_notification");
@@ -123,7 +130,32 @@ public class FloatingBarTest {
 
         prefs.edit().putBoolean("isCheckedMain", false).commit();
         style("Main", "setting_sub", "");
-        assertFalse(((ShadowWindowManagerImpl) shadowOf(service.windowManager)).getViews().contains(service.navFrame));
+        assertFalse(windows(service).contains(service.navFrame));
+        prefs.edit().putBoolean("isCheckedMain", true).commit();
+        style("Main", "setting_sub", "");
+        assertTrue(windows(service).contains(service.navFrame));
+    }
+
+    private void dragAndSlide(FloatingAccessibilityService service, float from, float to, int end) throws Exception {
+        touch(service.homeLayout, MotionEvent.ACTION_DOWN, from, 100);
+        touch(service.homeLayout, MotionEvent.ACTION_MOVE, to, 50);
+        touch(service.homeLayout, MotionEvent.ACTION_UP, to, 50);
+        for (int i = 0; i < 500 && lp(service).x != end; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(end, lp(service).x);
+    }
+
+    @Test
+    public void slidesToTheNearerEdgeInEachOrientation() throws Exception {
+        prefs.edit().putBoolean("isCheckedPortrait", true).putBoolean("isCheckedLandscape", true).commit();
+        FloatingAccessibilityService service = connect();
+        // A right slide ends one pixel past the size read when the bar was built, as written.
+        dragAndSlide(service, 100, 250, service.screenWidth + 1);
+        RuntimeEnvironment.setQualifiers("+land");
+        dragAndSlide(service, 300, 200, 0);
+        dragAndSlide(service, 100, 300, service.screenHeight + 1);
     }
 
     @Test

@@ -68,8 +68,10 @@ public class NotificationAndCameraTest {
         // As on a device, the public DCIM folder lies under the external storage root.
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera").mkdirs());
+        FloatingAccessibilityService service = Robolectric.buildService(FloatingAccessibilityService.class).create().get();
         for (int result : new int[]{Activity.RESULT_CANCELED, Activity.RESULT_OK}) {
-            CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
+            service.openCamera();
+            CameraActivity activity = Robolectric.buildActivity(CameraActivity.class, shadowOf(service).getNextStartedActivity()).setup().get();
             Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
             assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
             Uri uri = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
