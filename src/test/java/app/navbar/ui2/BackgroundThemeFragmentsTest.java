@@ -1,7 +1,6 @@
 package app.navbar.ui2;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -10,8 +9,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.R;
+import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.TestDevice;
 import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.activity.CustomNavBarActivity;
-import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.model.AdModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,8 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import app.ads.AdManager;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -32,13 +29,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundThemeFragmentsTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final SharedPreferences prefs = app.getSharedPreferences("Shared Pref FloatingNavBar", Context.MODE_PRIVATE);
+    private final SharedPreferences prefs = TestDevice.prefs();
 
     @Before
     public void setUp() {
-        AdManager.adConfig = new AdModel();
-        AdManager.adNetwork = "admob";
-        c.f.b.a.a.o.noFill = false;
+        TestDevice.resetAds();
     }
 
     private CustomNavBarActivity open(String whichFrag) {

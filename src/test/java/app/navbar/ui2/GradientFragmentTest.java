@@ -1,17 +1,13 @@
 package app.navbar.ui2;
 
-import android.accessibilityservice.AccessibilityServiceInfo;
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
-import android.view.accessibility.AccessibilityManager;
 
-import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.FloatingAccessibilityService;
 import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.R;
+import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.TestDevice;
 import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.activity.SettingActivity;
 
 import org.junit.Before;
@@ -20,10 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowSettings;
 
 import java.time.Duration;
-import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -35,15 +29,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class GradientFragmentTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final SharedPreferences prefs = app.getSharedPreferences("Shared Pref FloatingNavBar", Context.MODE_PRIVATE);
+    private final SharedPreferences prefs = TestDevice.prefs();
     private GradientFragment fragment;
 
     @Before
     public void setUp() {
-        ShadowSettings.setCanDrawOverlays(true);
-        AccessibilityServiceInfo info = new AccessibilityServiceInfo();
-        info.setResolveInfo(app.getPackageManager().resolveService(new Intent().setComponent(new ComponentName(app, FloatingAccessibilityService.class)), 0));
-        shadowOf(app.getSystemService(AccessibilityManager.class)).setEnabledAccessibilityServiceList(Collections.singletonList(info));
+        TestDevice.enableService();
         prefs.edit().putBoolean("isCheckedMain", true).putBoolean("isCheckedImage", true).commit();
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         fragment = new GradientFragment();

@@ -1,7 +1,6 @@
 package app.navbar.ui2;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -12,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.R;
+import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.TestDevice;
 import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.activity.CustomNavBarActivity;
-import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.model.AdModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,8 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import app.ads.AdManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -32,13 +29,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class NavActionsFragmentTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final SharedPreferences prefs = app.getSharedPreferences("Shared Pref FloatingNavBar", Context.MODE_PRIVATE);
+    private final SharedPreferences prefs = TestDevice.prefs();
 
     @Before
     public void setUp() {
-        AdManager.adConfig = new AdModel();
-        AdManager.adNetwork = "admob";
-        c.f.b.a.a.o.noFill = false;
+        TestDevice.resetAds();
     }
 
     private View row(RecyclerView list, int position) {

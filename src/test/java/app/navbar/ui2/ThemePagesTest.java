@@ -1,19 +1,14 @@
 package app.navbar.ui2;
 
-import android.accessibilityservice.AccessibilityServiceInfo;
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
-import android.view.accessibility.AccessibilityManager;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.FloatingAccessibilityService;
 import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.R;
+import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.TestDevice;
 import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.activity.SettingActivity;
 import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.activity.ThemeActivity;
 
@@ -22,9 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowSettings;
-
-import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ThemePagesTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final SharedPreferences prefs = app.getSharedPreferences("Shared Pref FloatingNavBar", Context.MODE_PRIVATE);
+    private final SharedPreferences prefs = TestDevice.prefs();
 
     private static Class<?> page(FragmentManager fm, ViewPager pager, int position) {
         pager.setCurrentItem(position);
@@ -44,10 +36,7 @@ public class ThemePagesTest {
 
     @Test
     public void settingThemeTabShowsImageAndGifPages() {
-        ShadowSettings.setCanDrawOverlays(true);
-        AccessibilityServiceInfo info = new AccessibilityServiceInfo();
-        info.setResolveInfo(app.getPackageManager().resolveService(new Intent().setComponent(new ComponentName(app, FloatingAccessibilityService.class)), 0));
-        shadowOf(app.getSystemService(AccessibilityManager.class)).setEnabledAccessibilityServiceList(Collections.singletonList(info));
+        TestDevice.enableService();
         prefs.edit().putBoolean("isCheckedMain", true).commit();
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         activity.findViewById(R.id.btntheme).performClick();

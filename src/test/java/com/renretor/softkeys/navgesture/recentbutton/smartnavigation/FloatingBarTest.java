@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class FloatingBarTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
-    private final SharedPreferences prefs = app.getSharedPreferences("Shared Pref FloatingNavBar", Context.MODE_PRIVATE);
+    private final SharedPreferences prefs = TestDevice.prefs();
 
     private FloatingAccessibilityService connect() {
         prefs.edit().putBoolean("isCheckedMain", true).commit();

@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class NotificationAndCameraTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
-    private final SharedPreferences prefs = app.getSharedPreferences("Shared Pref FloatingNavBar", Context.MODE_PRIVATE);
+    private final SharedPreferences prefs = TestDevice.prefs();
 
     private void send(String action) {
         app.sendBroadcast(new Intent(action).setClass(app, RecieverNotification.class));

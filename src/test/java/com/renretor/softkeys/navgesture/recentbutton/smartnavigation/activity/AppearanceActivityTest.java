@@ -18,8 +18,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AlertDialog;
 
 import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.R;
-import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.admanager.AppOpenManager;
-import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.admanager.MyApplication;
+import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.TestDevice;
 import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.model.AdModel;
 
 import java.time.Duration;
@@ -32,25 +31,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.ads.AdManager;
-import app.util.LaunchState;
-
 /** Job 7: the appearance screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AppearanceActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final SharedPreferences prefs = app.getSharedPreferences("Shared Pref FloatingNavBar", 0);
+    private final SharedPreferences prefs = TestDevice.prefs();
 
     @Before
     public void setUp() {
-        AdModel model = new AdModel();
+        AdModel model = TestDevice.reset();
         model.adMobNative = "unit-n";
-        AdManager.adConfig = model;
-        AdManager.adNetwork = "admob";
-        MyApplication.retryCount = 0;
-        LaunchState.ready = false;
-        c.f.b.a.a.o.noFill = false;
-        AppOpenManager.isAdShowing = false;
     }
 
     private AppearanceActivity start() {

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.R;
+import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.TestDevice;
 import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.admanager.MyApplication;
-import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.model.AdModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,13 +35,11 @@ public class CustomizeScreensTest {
 
     @Before
     public void setUp() {
-        AdManager.adConfig = new AdModel();
+        TestDevice.resetAds();
         AdManager.adConfig.adMobInter = "unit-i";
         AdManager.adConfig.adMobBanner = "unit-b";
         AdManager.adConfig.showAd = "admob";
-        AdManager.adNetwork = "admob";
         MyApplication.retryCount = 0;
-        c.f.b.a.a.o.noFill = false;
     }
 
     @Test

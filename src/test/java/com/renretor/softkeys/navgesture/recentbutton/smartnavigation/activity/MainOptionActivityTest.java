@@ -1,13 +1,11 @@
 package com.renretor.softkeys.navgesture.recentbutton.smartnavigation.activity;
 
+import static com.renretor.softkeys.navgesture.recentbutton.smartnavigation.TestDevice.prefs;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.accessibilityservice.AccessibilityServiceInfo;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -17,10 +15,8 @@ import android.view.accessibility.AccessibilityManager;
 import android.widget.SeekBar;
 
 import com.getkeepsafe.taptargetview.TapTargetView;
-import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.FloatingAccessibilityService;
 import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.R;
-import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.admanager.AppOpenManager;
-import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.admanager.MyApplication;
+import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.TestDevice;
 import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.model.AdModel;
 
 import java.time.Duration;
@@ -35,33 +31,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
-import app.ads.AdManager;
-import app.util.LaunchState;
-
 @RunWith(RobolectricTestRunner.class)
 public class MainOptionActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void setUp() {
-        AdModel model = new AdModel();
+        AdModel model = TestDevice.reset();
         model.adMobInter = "unit-i";
         model.adMobBanner = "unit-b";
         model.showAd = "admob";
-        AdManager.adConfig = model;
-        AdManager.adNetwork = "admob";
-        MyApplication.retryCount = 0;
-        LaunchState.ready = false;
-        c.f.b.a.a.o.noFill = false;
-        AppOpenManager.isAdShowing = false;
-        ShadowSettings.setCanDrawOverlays(true);
-        AccessibilityServiceInfo info = new AccessibilityServiceInfo();
-        info.setResolveInfo(app.getPackageManager().resolveService(new Intent().setComponent(new ComponentName(app, FloatingAccessibilityService.class)), 0));
-        shadowOf(app.getSystemService(AccessibilityManager.class)).setEnabledAccessibilityServiceList(Collections.singletonList(info));
-    }
-
-    private SharedPreferences prefs() {
-        return app.getSharedPreferences("Shared Pref FloatingNavBar", 0);
+        TestDevice.enableService();
     }
 
     private MainOptionActivity start() {

@@ -10,8 +10,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 
 import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.R;
-import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.admanager.AppOpenManager;
-import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.admanager.MyApplication;
+import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.TestDevice;
 import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.model.AdModel;
 import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.receivers.RecieverNotification;
 
@@ -22,9 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.ads.AdManager;
-import app.util.LaunchState;
-
 /** Job 15: the options screen. */
 @RunWith(RobolectricTestRunner.class)
 public class OptionsActivityTest {
@@ -32,21 +28,15 @@ public class OptionsActivityTest {
 
     @Before
     public void setUp() {
-        AdModel model = new AdModel();
+        AdModel model = TestDevice.reset();
         model.adMobBanner = "unit-b";
-        AdManager.adConfig = model;
-        AdManager.adNetwork = "admob";
-        MyApplication.retryCount = 0;
-        LaunchState.ready = false;
-        c.f.b.a.a.o.noFill = false;
-        AppOpenManager.isAdShowing = false;
     }
 
     @Test
     public void togglesSaveFlagsBroadcastAndPostNotification() {
         OptionsActivity activity = Robolectric.buildActivity(OptionsActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        SharedPreferences prefs = app.getSharedPreferences("Shared Pref FloatingNavBar", 0);
+        SharedPreferences prefs = TestDevice.prefs();
         int[] ids = {R.id.vibratetoggle, R.id.swipetoggle, R.id.portraittoggle, R.id.landscapetoggle, R.id.verticalbartoggle, R.id.notificationtoggle};
         String[] keys = {"Vibrate", "Swipe", "Portrait", "Landscape", "Vertical", "Notification"};
         String[] subs = {"vibration", "swipe", "portrait", "landscape", "vertical", "notification"};

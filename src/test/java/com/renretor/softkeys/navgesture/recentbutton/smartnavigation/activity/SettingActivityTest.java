@@ -1,16 +1,14 @@
 package com.renretor.softkeys.navgesture.recentbutton.smartnavigation.activity;
 
+import static com.renretor.softkeys.navgesture.recentbutton.smartnavigation.TestDevice.prefs;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.accessibilityservice.AccessibilityServiceInfo;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -25,11 +23,8 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.getkeepsafe.taptargetview.TapTargetView;
-import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.FloatingAccessibilityService;
 import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.R;
-import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.admanager.AppOpenManager;
-import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.admanager.MyApplication;
-import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.model.AdModel;
+import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.TestDevice;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -43,11 +38,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
-import app.ads.AdManager;
 import app.navbar.ui2.NavActionsFragment;
 import app.navbar.ui2.SettingFragment;
 import app.navbar.ui2.ThemePagerFragment;
-import app.util.LaunchState;
 
 /** Jobs 16 (SettingActivity, opened by the notification) and 17 (its SettingFragment). */
 @RunWith(RobolectricTestRunner.class)
@@ -56,20 +49,8 @@ public class SettingActivityTest {
 
     @Before
     public void setUp() {
-        AdManager.adConfig = new AdModel();
-        AdManager.adNetwork = "admob";
-        MyApplication.retryCount = 0;
-        LaunchState.ready = false;
-        c.f.b.a.a.o.noFill = false;
-        AppOpenManager.isAdShowing = false;
-        ShadowSettings.setCanDrawOverlays(true);
-        AccessibilityServiceInfo info = new AccessibilityServiceInfo();
-        info.setResolveInfo(app.getPackageManager().resolveService(new Intent().setComponent(new ComponentName(app, FloatingAccessibilityService.class)), 0));
-        shadowOf(app.getSystemService(AccessibilityManager.class)).setEnabledAccessibilityServiceList(Collections.singletonList(info));
-    }
-
-    private SharedPreferences prefs() {
-        return app.getSharedPreferences("Shared Pref FloatingNavBar", 0);
+        TestDevice.reset();
+        TestDevice.enableService();
     }
 
     private SettingActivity start() {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import app.ads.AdManager;
 
 import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.R;
+import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.TestDevice;
 import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.activity.ExitActivity;
 import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.activity.SplashActivity;
 import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.model.AdModel;
@@ -33,16 +34,13 @@ public class AdManagerTest {
 
     @Before
     public void setUp() {
-        AdModel config = new AdModel();
+        AdModel config = TestDevice.resetAds();
         config.adMobInter = "unit-i";
         config.fbInter = "unit-fi";
         config.adMobNative = "unit-n";
         config.fbNative = "unit-fn";
         config.adMobBanner = "unit-b";
         config.fbBanner = "unit-fb";
-        AdManager.adConfig = config;
-        AdManager.adNetwork = "admob";
-        c.f.b.a.a.o.noFill = false;
     }
 
     private static void idle() {

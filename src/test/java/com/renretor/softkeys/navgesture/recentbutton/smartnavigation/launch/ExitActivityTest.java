@@ -7,9 +7,9 @@ import android.widget.TextView;
 import app.ads.AdManager;
 
 import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.R;
+import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.TestDevice;
 import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.activity.ExitActivity;
 import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.activity.StartActivity;
-import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.model.AdModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,10 +27,8 @@ public class ExitActivityTest {
 
     @Before
     public void setUp() {
-        AdManager.adConfig = new AdModel();
+        TestDevice.resetAds();
         AdManager.adConfig.adMobNative = "unit-n";
-        AdManager.adNetwork = "admob";
-        c.f.b.a.a.o.noFill = false;
     }
 
     /** Job 4: a native ad; No opens StartActivity; Yes ends the task and then the process. */

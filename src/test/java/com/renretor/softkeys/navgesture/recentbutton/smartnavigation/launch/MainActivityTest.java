@@ -1,21 +1,17 @@
 package com.renretor.softkeys.navgesture.recentbutton.smartnavigation.launch;
 
-import android.accessibilityservice.AccessibilityServiceInfo;
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
-import android.view.accessibility.AccessibilityManager;
 
 import androidx.appcompat.app.AlertDialog;
 
 import app.util.LaunchState;
 
-import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.FloatingAccessibilityService;
 import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.R;
+import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.TestDevice;
 import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.activity.MainActivity;
 import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.activity.MainOptionActivity;
 
@@ -24,13 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.Collections;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,10 +46,7 @@ public class MainActivityTest {
         main.findViewById(R.id.b_start_stop_service).performClick();
         assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(main).getNextStartedActivity().getAction());
 
-        Application app = RuntimeEnvironment.getApplication();
-        AccessibilityServiceInfo info = new AccessibilityServiceInfo();
-        info.setResolveInfo(app.getPackageManager().resolveService(new Intent().setComponent(new ComponentName(app, FloatingAccessibilityService.class)), 0));
-        shadowOf(app.getSystemService(AccessibilityManager.class)).setEnabledAccessibilityServiceList(Collections.singletonList(info));
+        TestDevice.enableService();
         LaunchState.ready = true;
         controller.pause().resume();
         assertEquals(MainOptionActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());

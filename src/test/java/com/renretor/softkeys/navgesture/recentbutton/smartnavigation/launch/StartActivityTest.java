@@ -8,9 +8,8 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 
-import app.ads.AdManager;
-
 import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.R;
+import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.TestDevice;
 import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.activity.ExitActivity;
 import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.activity.MainActivity;
 import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.activity.StartActivity;
@@ -33,15 +32,12 @@ public class StartActivityTest {
 
     @Before
     public void setUp() {
-        AdModel config = new AdModel();
+        AdModel config = TestDevice.resetAds();
         config.adMobInter = "unit-i";
         config.adMobNative = "unit-n";
         config.showAd = "admob";
         config.privacy = "https://example.com/p";
-        AdManager.adConfig = config;
-        AdManager.adNetwork = "admob";
         MyApplication.retryCount = 0;
-        c.f.b.a.a.o.noFill = false;
     }
 
     private static StartActivity start() {
