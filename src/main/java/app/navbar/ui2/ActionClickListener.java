@@ -6,7 +6,7 @@ import android.view.View;
 import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.activity.CustomNavBarActivity;
 
 /**
- * Opens CustomNavBarActivity on the page selected by which_frag "3".
+ * Opens CustomNavBarActivity on the page selected by which_frag "4", the actions page.
  */
 public class ActionClickListener implements View.OnClickListener {
 
@@ -20,7 +20,7 @@ public class ActionClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         Intent intentBG = new Intent(callback.getActivity(), CustomNavBarActivity.class);
-        intentBG.putExtra("which_frag", "3");
+        intentBG.putExtra("which_frag", "4");
         callback.startActivity(intentBG);
     }
 }

@@ -48,10 +48,10 @@ public class NavActionsFragment extends Fragment implements View.OnClickListener
 
     /**
      * Stored positions index this list, so reordering or removing entries changes what saved
-     * settings mean; it has nine entries, positions 0 to 8.
+     * settings mean; it has eleven entries, positions 0 to 10.
      */
-    public ArrayList<String> actionNames = new ArrayList<>(Arrays.asList("No Action", "Setting", "Browser", "Power summary","Toggle down notification","Split screen",
-            "Dialer","Date Time setting", "Power dialog"));
+    public ArrayList<String> actionNames = new ArrayList<>(Arrays.asList("No Action", "Setting", "Camera", "Browser", "Power summary","Toggle down notification","Split screen",
+            "Voice command", "Dialer","Date Time setting", "Power dialog"));
     public CardView backSheetCard, homeSheetCard, recentSheetCard;
     public BottomSheetBehavior backSheet, homeSheet, recentSheet;
 

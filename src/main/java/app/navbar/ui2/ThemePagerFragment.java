@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.R;
 
 /**
- * Hosts a two-page pager: background images on page 0 and GIFs on page 1.
+ * Hosts a three-page pager: background images on page 0, GIFs on page 1 and the gradient on page 2.
  */
 public class ThemePagerFragment extends Fragment implements View.OnClickListener, GifThemeFragment.GifToggleListener, ImageThemeFragment.ImageToggleListener {
 
@@ -66,7 +66,7 @@ public class ThemePagerFragment extends Fragment implements View.OnClickListener
         @Override
         public int getCount() {
             // Must match the number of cases handled in f and d.
-            return 2;
+            return 3;
         }
 
         @Override
@@ -74,9 +74,9 @@ public class ThemePagerFragment extends Fragment implements View.OnClickListener
             switch (position) {
                 case 0:
                     return ImageThemeFragment.newInstance(0, "Page # 1");
+                case 2:
+                    return new GradientFragment();
                 default:
-                    // Any position other than 0 yields a GIF page, so positions beyond 1 would
-                    // also produce GIF pages.
                     Fragment fragment = new GifThemeFragment();
                     Bundle args = new Bundle();
                     // Arguments are set before the fragment is returned, so the page receives them
@@ -93,6 +93,8 @@ public class ThemePagerFragment extends Fragment implements View.OnClickListener
             switch (position) {
                 case 0:
                     return "Background";
+                case 2:
+                    return "Gradient";
 
                 default:
                     return "GIF";

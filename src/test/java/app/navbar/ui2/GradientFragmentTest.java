@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.R;
 import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.TestDevice;
 import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.activity.SettingActivity;
@@ -37,9 +39,13 @@ public class GradientFragmentTest {
         TestDevice.enableService();
         prefs.edit().putBoolean("isCheckedMain", true).putBoolean("isCheckedImage", true).commit();
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        fragment = new GradientFragment();
-        activity.getSupportFragmentManager().beginTransaction().replace(R.id.mainfragment, fragment).commitNow();
+        activity.findViewById(R.id.btntheme).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = activity.themeFragment.viewPager;
+        assertEquals("Gradient", pager.getAdapter().getPageTitle(2));
+        pager.setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        fragment = (GradientFragment) activity.themeFragment.getChildFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":2");
     }
 
     @Test

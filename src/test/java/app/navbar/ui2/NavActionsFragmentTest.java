@@ -10,8 +10,10 @@ import android.widget.RadioButton;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.FloatingAccessibilityService;
 import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.R;
 import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.TestDevice;
+import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.activity.CameraActivity;
 import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.activity.CustomNavBarActivity;
 
 import org.junit.Before;
@@ -20,6 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,8 +49,8 @@ public class NavActionsFragmentTest {
     }
 
     @Test
-    public void eachRowOpensItsSheetAndAPickSavesRelabelsAndCollapses() {
-        prefs.edit().putInt("home_pos", 3).commit();
+    public void pickedNamesAreWhatTheBarsLongPressesDo() {
+        prefs.edit().putInt("home_pos", 4).commit();
         Intent intent = new Intent(app, CustomNavBarActivity.class).putExtra("which_frag", "4");
         CustomNavBarActivity activity = Robolectric.buildActivity(CustomNavBarActivity.class, intent).setup().get();
         NavActionsFragment fragment = activity.actionFragment;
@@ -53,22 +58,36 @@ public class NavActionsFragmentTest {
         int[] rows = {R.id.actionbacklongpress, R.id.actionhomelongpress, R.id.actionrecentlongpress};
         RecyclerView[] lists = {fragment.backList, fragment.homeList, fragment.recentList};
         BottomSheetBehavior[] sheets = {fragment.backSheet, fragment.homeSheet, fragment.recentSheet};
-        String[] keys = {"back_pos", "home_pos", "recent_pos"};
+        String[] names = {"Camera", "Power dialog", "Voice command"};
         for (int i = 0; i < 3; i++) {
             activity.findViewById(rows[i]).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheets[i].getState());
             assertEquals(View.VISIBLE, lists[i].getVisibility());
             assertEquals(View.GONE, lists[(i + 1) % 3].getVisibility());
-            row(lists[i], i + 5).findViewById(R.id.selectll).performClick();
+            int position = fragment.actionNames.indexOf(names[i]);
+            row(lists[i], position).findViewById(R.id.selectll).performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(i + 5, prefs.getInt(keys[i], 0));
             assertEquals(BottomSheetBehavior.STATE_COLLAPSED, sheets[i].getState());
-            assertTrue(((RadioButton) row(lists[i], i + 5).findViewById(R.id.item_radio)).isChecked());
+            assertTrue(((RadioButton) row(lists[i], position).findViewById(R.id.item_radio)).isChecked());
             assertFalse(((RadioButton) row(lists[i], 0).findViewById(R.id.item_radio)).isChecked());
         }
-        assertEquals("Split screen", fragment.backIndicator.getText().toString());
-        assertEquals("Dialer", fragment.homeIndicator.getText().toString());
-        assertEquals("Date Time setting", fragment.recentIndicator.getText().toString());
+        assertEquals("Camera", fragment.backIndicator.getText().toString());
+        assertEquals("Power dialog", fragment.homeIndicator.getText().toString());
+        assertEquals("Voice command", fragment.recentIndicator.getText().toString());
+
+        prefs.edit().putBoolean("isCheckedMain", true).commit();
+        FloatingAccessibilityService service = Robolectric.buildService(FloatingAccessibilityService.class).create().get();
+        service.onServiceConnected();
+        shadowOf(Looper.getMainLooper()).idle();
+        // No app on this device handles VOICE_COMMAND, so starting it throws as on a real device.
+        shadowOf(app).checkActivities(true);
+        assertTrue(service.backLayout.performLongClick());
+        assertEquals(CameraActivity.class.getName(), shadowOf(service).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(service.homeLayout.performLongClick());
+        assertEquals(Collections.singletonList(6), shadowOf(service).getGlobalActionsPerformed());
+        assertTrue(service.recentLayout.performLongClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("You don't have this service", ShadowToast.getTextOfLatestToast());
     }
 }

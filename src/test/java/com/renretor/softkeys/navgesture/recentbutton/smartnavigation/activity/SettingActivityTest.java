@@ -174,11 +174,13 @@ public class SettingActivityTest {
     public void pageRowsOpenCustomNavBarPages() {
         View page = start().settingFragment.getView();
         int[] rows = {R.id.ll_navigation_button, R.id.ll_navigation_bg, R.id.ll_action};
+        String[] titles = {"Navigation Button", "Navigation Background", "Action"};
         for (int i = 0; i < rows.length; i++) {
             page.findViewById(rows[i]).performClick();
             Intent next = shadowOf(app).getNextStartedActivity();
             assertEquals(CustomNavBarActivity.class.getName(), next.getComponent().getClassName());
-            assertEquals(String.valueOf(i + 1), next.getStringExtra("which_frag"));
+            CustomNavBarActivity opened = Robolectric.buildActivity(CustomNavBarActivity.class, next).setup().get();
+            assertEquals(titles[i], opened.titleView.getText().toString());
         }
     }
 
