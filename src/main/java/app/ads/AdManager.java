@@ -100,13 +100,12 @@ public class AdManager {
             screenHeight = Math.round((configuration.orientation == orientation ? displayMetrics.heightPixels : displayMetrics.widthPixels)
                     / displayMetrics.density);
         } else {
-            // Marks that no resources were available; the size then falls back to the invalid
-            // constant chosen below.
+            // Marks that no resources were available; the invalid size is then returned below.
             screenHeight = -1;
         }
         c.f.b.a.a.g adSize;
         if (screenHeight == -1) {
-            adSize = c.f.b.a.a.g.q;
+            return invalidSize;
         } else {
             // Height cap is 15% of screen height, at most 90 dp; e.g. a 780 dp screen gives
             // min(90, 117) = 90.

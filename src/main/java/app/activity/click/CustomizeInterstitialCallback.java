@@ -19,8 +19,9 @@ public class CustomizeInterstitialCallback extends c.f.b.a.a.l {
 
     @Override
     public void b(c.f.b.a.a.a_2 error) {
-        // On failure the option is not opened here.
+        // Failure still opens the pending option.
         outer.activity.adMobInterstitial = null;
+        outer.activity.openCustomNavBar(outer.activity.pendingOption);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class CustomizeRewardCallback extends c.f.b.a.a.l {
 
     @Override
     public void b(c.f.b.a.a.a_2 error) {
-        // Unlike the AdMob callback, failure here still opens the pending option.
+        // As in the AdMob callback, failure here still opens the pending option.
         outer.activity.fbInterstitial = null;
         outer.activity.openCustomNavBar(outer.activity.pendingOption);
     }

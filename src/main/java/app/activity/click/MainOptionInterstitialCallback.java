@@ -19,8 +19,9 @@ public class MainOptionInterstitialCallback extends c.f.b.a.a.l {
 
     @Override
     public void b(c.f.b.a.a.a_2 error) {
-        // On failure the target screen is not opened from here.
+        // Failure still opens the pending screen.
         outer.activity.admobInterstitial = null;
+        outer.activity.openScreen(outer.activity.pendingTarget);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class MainOptionRewardCallback extends c.f.b.a.a.l {
 
     @Override
     public void b(c.f.b.a.a.a_2 error) {
-        // Failure still opens the pending screen, unlike the AdMob variant.
+        // Failure still opens the pending screen, as in the AdMob variant.
         outer.activity.facebookInterstitial = null;
         outer.activity.openScreen(outer.activity.pendingTarget);
     }

@@ -17,7 +17,7 @@ public final class StartAdClickListener implements View.OnClickListener {
         // resets it and goes straight on.
         if (MyApplication.retryCount == 0) {
             try {
-                if (activity.showAdType.equalsIgnoreCase("admob")) {
+                if ("admob".equalsIgnoreCase(activity.showAdType)) {
                     c.f.b.a.a.b0.a_2 interstitial = activity.adMobInterstitial;
                     if (interstitial == null) {
                         // With fallback off, a missing primary ad skips ads and proceeds at once.
@@ -36,7 +36,7 @@ public final class StartAdClickListener implements View.OnClickListener {
                     } else {
                         interstitial.d(activity);
                     }
-                } else if (activity.showAdType.equalsIgnoreCase("facebook")) {
+                } else if ("facebook".equalsIgnoreCase(activity.showAdType)) {
                     c.f.b.a.a.b0.a_2 interstitial = activity.fbInterstitial;
                     if (interstitial == null) {
                         if (!activity.interstitialShown) {
@@ -52,6 +52,8 @@ public final class StartAdClickListener implements View.OnClickListener {
                     } else {
                         interstitial.d(activity);
                     }
+                } else {
+                    activity.handleStartAction("start");
                 }
             } catch (Exception e) {
             }

@@ -19,8 +19,9 @@ public class StartInterstitialCallback extends c.f.b.a.a.l {
 
     @Override
     public void b(c.f.b.a.a.a_2 error) {
-        // On failure the pending action is not resumed from here.
+        // Failure also resumes the pending action.
         outer.activity.adMobInterstitial = null;
+        outer.activity.handleStartAction(outer.activity.pendingAction);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class StartRewardCallback extends c.f.b.a.a.l {
 
     @Override
     public void b(c.f.b.a.a.a_2 error) {
-        // Failure also resumes the pending action, unlike the AdMob callback.
+        // Failure also resumes the pending action, as in the AdMob callback.
         outer.activity.fbInterstitial = null;
         outer.activity.handleStartAction(outer.activity.pendingAction);
     }

@@ -19,6 +19,8 @@ import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.R;
 import app.navbar.listener.PositionListener;
 import pl.droidsonroids.gif.GifImageView;
 
+import java.io.InputStream;
+
 /**
  * Grid of images read from assets/navbar_images, named by the names array. The selection is the
  * index stored in image_pos.
@@ -57,12 +59,14 @@ public class AssetImageAdapter extends RecyclerView.Adapter
 		try
 		{
 			Log.v("firstwhich", position+","+prefs.getInt("image_pos", 0));
-			// This stream is opened and never read or closed; the next line opens the file again
+			// This stream is opened and closed unread; the next line opens the file again
 			// to decode it.
-			assets.open("navbar_images/"+names[position]);
+			assets.open("navbar_images/"+names[position]).close();
 			// decodeStream returns null for data it cannot decode. The image view then shows
 			// nothing.
-			Bitmap img = BitmapFactory.decodeStream(assets.open("navbar_images/"+names[position]));
+			InputStream image = assets.open("navbar_images/"+names[position]);
+			Bitmap img = BitmapFactory.decodeStream(image);
+			image.close();
 			holder.assetImage.setImageBitmap(img);
 			
 			// A missing image_pos counts as 0, so the first image shows as selected by default.

@@ -99,6 +99,7 @@ public class GradientFragment extends Fragment implements View.OnClickListener {
 
         // Without a saved value the shape toggle starts checked, but shapeType falls back to 0
         // separately.
+        linearGradient = prefs.getBoolean("linear_grad", true);
         linearShapeToggle.setChecked(prefs.getBoolean("linear_grad", true));
         gradientToggle.setChecked(prefs.getBoolean("isCheckedGradient", false));
 
@@ -233,8 +234,7 @@ public class GradientFragment extends Fragment implements View.OnClickListener {
         themeIntent = new Intent("styling_navbar");
         prefsEditor.putString("which", "Theme");
         prefsEditor.putString("theme_sub", themeSub);
-        // This stores the field linearGradient, which keeps its default of false until the shape
-        // toggle is clicked.
+        // This stores the field linearGradient, read from prefs with the shape toggle's state.
         prefsEditor.putBoolean("linear_grad", linearGradient);
         prefsEditor.commit();
         getContext().sendBroadcast(themeIntent);

@@ -187,7 +187,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener, S
                 getActivity(),
                 123,
                 hideIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
         );
 
         Intent showIntent = new Intent("show_navbar");
@@ -203,7 +203,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener, S
         builder.setSmallIcon(R.mipmap.ic_launcher);
         builder.setBadgeIconType(R.mipmap.ic_launcher);
         Intent notificationIntent = new Intent(context, SettingActivity.class);
-        PendingIntent pendingIntent = PendingIntent.getActivity(getActivity(), 0, notificationIntent, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(getActivity(), 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
 
         builder.setContentIntent(pendingIntent);
         builder.setPriority(0);
@@ -214,7 +214,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener, S
                 getActivity(),
                 1234,
                 showIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
         );
         builder.addAction(0, "show", showbutton);
         builder.setOngoing(true);
@@ -425,8 +425,8 @@ public class SettingFragment extends Fragment implements View.OnClickListener, S
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        // Ignores positions at or above the slider maximum, which is screenWidth / 1.5.
-        if (progress < (double) screenWidth / 1.5) {
+        // Ignores positions above the slider maximum, which is screenWidth / 1.5.
+        if (progress <= (double) screenWidth / 1.5) {
             boolean verticalNavbar = prefs.getBoolean("isCheckedVertical", false);
             // Converts the position to a percentage of the maximum. For example, with width 1080,
             // a position of 360 gives 360*100/720 = 50%.

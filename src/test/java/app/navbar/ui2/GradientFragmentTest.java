@@ -79,6 +79,7 @@ public class GradientFragmentTest {
         assertTrue(prefs.getBoolean("isCheckedGradient", false));
         assertFalse(prefs.getBoolean("isCheckedImage", true));
         assertEquals("Bg_Gradient", prefs.getString("theme_sub", null));
+        assertTrue(prefs.getBoolean("linear_grad", false));
         fragment.gradientToggle.performClick();
         assertFalse(prefs.getBoolean("isCheckedGradient", true));
     }

@@ -4,8 +4,6 @@ package c.f.b.a.a;
 public class g {
     /** The invalid size. */
     public static final g i = new g(0, 0);
-    /** The standard 320x50 banner. */
-    public static final g q = new g(320, 50);
 
     public final int width;
     public final int height;

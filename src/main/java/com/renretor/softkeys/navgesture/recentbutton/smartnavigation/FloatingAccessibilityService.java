@@ -40,6 +40,8 @@ import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.activity.Ca
 
 import pl.droidsonroids.gif.GifImageView;
 
+import java.io.InputStream;
+
 /**
  * Accessibility service that draws a floating three-button navigation bar as an overlay window and
  * restyles it from the "styling_navbar" broadcast.
@@ -163,7 +165,9 @@ public class FloatingAccessibilityService extends AccessibilityService implement
                                 // Indexes the asset list loaded by loadNavbarImages; an
                                 // out-of-range "image_pos" or a null list is caught here and the
                                 // old background stays.
-                                backgroundImage.setImageBitmap(BitmapFactory.decodeStream(assetManager.open("navbar_images/" + imageNames[prefs.getInt("image_pos", 0)])));
+                                InputStream image = assetManager.open("navbar_images/" + imageNames[prefs.getInt("image_pos", 0)]);
+                                backgroundImage.setImageBitmap(BitmapFactory.decodeStream(image));
+                                image.close();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -219,7 +223,7 @@ public class FloatingAccessibilityService extends AccessibilityService implement
 
 
             // This runs after the styling block, so turning the bar on builds it and its overlay
-            // anchor; turning it off removes the bar window only if it is attached.
+            // anchor; turning it off removes the bar window and the anchor, each only if attached.
             if (!prefs.getString("which", "").equals("") && (prefs.getString("which", "").equals("Main"))) {
 
                 if (prefs.getBoolean("isCheckedMain", false)) {
@@ -232,6 +236,9 @@ public class FloatingAccessibilityService extends AccessibilityService implement
                         if (navFrame.getWindowToken() != null) {
                             windowManager.removeView(navFrame);
                         }
+                    }
+                    if (overlayView != null && overlayView.getWindowToken() != null) {
+                        windowManager.removeView(overlayView);
                     }
                     boolean isChecked = prefs.getBoolean("Option_swipe", false);
                 }
@@ -528,7 +535,9 @@ public class FloatingAccessibilityService extends AccessibilityService implement
             if (prefs.getBoolean("isCheckedImage", false)) {
 
                 try {
-                    backgroundImage.setImageBitmap(BitmapFactory.decodeStream(assetManager.open("navbar_images/" + imageNames[prefs.getInt("image_pos", 0)])));
+                    InputStream image = assetManager.open("navbar_images/" + imageNames[prefs.getInt("image_pos", 0)]);
+                    backgroundImage.setImageBitmap(BitmapFactory.decodeStream(image));
+                    image.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -732,8 +741,8 @@ public class FloatingAccessibilityService extends AccessibilityService implement
         try {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 touchDownTime = System.currentTimeMillis();
-                touchDownX = event.getX();
-                touchDownY = event.getY();
+                touchDownX = event.getRawX();
+                touchDownY = event.getRawY();
                 // Stays true until the finger moves more than 15 dp from where it went down.
                 tapCandidate = true;
 
@@ -767,8 +776,8 @@ public class FloatingAccessibilityService extends AccessibilityService implement
             } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
 
                 if (tapCandidate) {
-                    float dx = touchDownX - event.getX();
-                    float dy = touchDownY - event.getY();
+                    float dx = touchDownX - event.getRawX();
+                    float dy = touchDownY - event.getRawY();
                     float velocity = (float) Math.sqrt(dx * dx + dy * dy);
                     // The name says velocity but this is the distance moved, converted to dp; for
                     // example 45 px at density 3 is 15 dp.

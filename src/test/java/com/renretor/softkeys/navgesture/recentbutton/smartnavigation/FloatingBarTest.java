@@ -138,8 +138,14 @@ public class FloatingBarTest {
 
     private void dragAndSlide(FloatingAccessibilityService service, float from, float to, int end) throws Exception {
         touch(service.homeLayout, MotionEvent.ACTION_DOWN, from, 100);
-        touch(service.homeLayout, MotionEvent.ACTION_MOVE, to, 50);
-        touch(service.homeLayout, MotionEvent.ACTION_UP, to, 50);
+        // The window follows the finger, so within the button the touch stays where it went down.
+        for (int action : new int[]{MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            long t = SystemClock.uptimeMillis();
+            MotionEvent event = MotionEvent.obtain(t, t, action, to, 50, 0);
+            event.offsetLocation(from - to, 50);
+            service.homeLayout.dispatchTouchEvent(event);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         for (int i = 0; i < 500 && lp(service).x != end; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();

@@ -231,9 +231,9 @@ public class AppearanceActivity extends AppCompatActivity implements SeekBar.OnS
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         double parseDouble = (double) Double.parseDouble(this.screenWidth + "");
-        // Ignores progress at or above two thirds of the screen width, which matches the bar's
+        // Ignores progress above two thirds of the screen width, which matches the bar's
         // maximum.
-        if (progress < parseDouble / 1.5d) {
+        if (progress <= parseDouble / 1.5d) {
             this.preference.getBoolean("isCheckedVertical", false);
             StringBuilder percentText = new StringBuilder();
             // Percent of the maximum, e.g. 360 of 720 gives "50%"; the text is built but not

@@ -64,6 +64,7 @@ public class CameraActivity extends AppCompatActivity {
             startActivityForResult(intent, this.mRequestCode);
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
         }
     }
 
@@ -75,6 +76,7 @@ public class CameraActivity extends AppCompatActivity {
         if (requestCode == this.mRequestCode && resultCode == -1) {
             sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(this.photoFile.getAbsolutePath()))));
         } else {
+            this.photoFile.delete();
             finish();
         }
         // Runs on every path, so the activity closes after any result.

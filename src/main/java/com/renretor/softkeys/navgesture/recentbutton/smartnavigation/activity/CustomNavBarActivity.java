@@ -38,8 +38,9 @@ public class CustomNavBarActivity extends AppCompatActivity implements GifThemeF
     public void showFragment(Fragment customFragment) {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
-        // Adds the fragment into the mainfragment container and commits the transaction.
-        fragmentTransaction.add(R.id.mainfragment, customFragment);
+        // Replaces what the mainfragment container holds (a page restored after a rotation) with
+        // the fragment and commits the transaction.
+        fragmentTransaction.replace(R.id.mainfragment, customFragment);
         fragmentTransaction.commit();
     }
 

@@ -194,7 +194,7 @@ public class CustomizeActivity extends AppCompatActivity {
         //Show the configured ad type on every other call... if it isn't loaded show the other AD...
         if (MyApplication.retryCount == 0) {
             try {
-                    if (adType.equalsIgnoreCase("admob")) {
+                    if ("admob".equalsIgnoreCase(adType)) {
                         if (adMobInterstitial == null) {
                             // The other network's ad is shown only after this network's load has
                             // failed and set useFallbackAd; otherwise a missing ad means opening
@@ -212,7 +212,7 @@ public class CustomizeActivity extends AppCompatActivity {
                         } else {
                             adMobInterstitial.d(this);
                         }
-                    } else if (adType.equalsIgnoreCase("facebook")) {
+                    } else if ("facebook".equalsIgnoreCase(adType)) {
                         if (fbInterstitial == null) {
                             if (useFallbackAd) {
                                 if (adMobInterstitial != null) {
@@ -226,6 +226,8 @@ public class CustomizeActivity extends AppCompatActivity {
                         } else {
                             fbInterstitial.d(this);
                         }
+                    } else {
+                        openCustomNavBar(s);
                     }
             } catch (Exception e) {
             }

@@ -406,7 +406,7 @@ public class MainOptionActivity extends AppCompatActivity implements View.OnClic
         // Alternates between trying to show an interstitial and opening the screen directly.
         if (MyApplication.retryCount == 0) {
             try {
-                if (adNetwork.equalsIgnoreCase("admob")) {
+                if ("admob".equalsIgnoreCase(adNetwork)) {
                     if (admobInterstitial == null) {
                         // The preferred slot is empty. When its load has not failed, no ad is
                         // shown and the screen opens at once.
@@ -423,7 +423,7 @@ public class MainOptionActivity extends AppCompatActivity implements View.OnClic
                         // opens pendingTarget after the ad closes.
                         admobInterstitial.d(this);
                     }
-                } else if (adNetwork.equalsIgnoreCase("facebook")) {
+                } else if ("facebook".equalsIgnoreCase(adNetwork)) {
                     if (facebookInterstitial == null) {
                         if (!interstitialShown)
                             openScreen(nextTarget);
@@ -436,6 +436,8 @@ public class MainOptionActivity extends AppCompatActivity implements View.OnClic
                     } else {
                         facebookInterstitial.d(this);
                     }
+                } else {
+                    openScreen(nextTarget);
                 }
             } catch (Exception e) {
             }

@@ -74,12 +74,12 @@ public class OptionsActivity extends AppCompatActivity implements View.OnClickLi
         // Hide and show use different request codes, 123 and 1234. If they shared one,
         // FLAG_UPDATE_CURRENT would merge the two PendingIntents, since the differing actions and
         // extras alone do not keep them apart.
-        PendingIntent showbuttonp = PendingIntent.getBroadcast(this, 123, showbutton, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent showbuttonp = PendingIntent.getBroadcast(this, 123, showbutton, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         Intent showbuttonintent = new Intent("show_navbar");
         showbuttonintent.putExtra("show", "show");
         showbuttonintent.setClass(this, RecieverNotification.class);
-        PendingIntent showbuttonintentp = PendingIntent.getBroadcast(this, 1234, showbuttonintent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent showbuttonintentp = PendingIntent.getBroadcast(this, 1234, showbuttonintent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, mnotificationid);
@@ -91,9 +91,7 @@ public class OptionsActivity extends AppCompatActivity implements View.OnClickLi
         builder.setBadgeIconType(R.mipmap.ic_launcher);
 
         Intent nintent1 = new Intent(context, SettingActivity.class);
-        // Flags 0 leaves the PendingIntent without a mutability flag, which newer platform
-        // versions reject.
-        PendingIntent pendingIntent1 = PendingIntent.getActivity(this, 0, nintent1, 0);
+        PendingIntent pendingIntent1 = PendingIntent.getActivity(this, 0, nintent1, PendingIntent.FLAG_IMMUTABLE);
         builder.setContentIntent(pendingIntent1);
 
 

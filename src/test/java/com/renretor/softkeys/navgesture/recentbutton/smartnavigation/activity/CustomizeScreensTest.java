@@ -73,6 +73,14 @@ public class CustomizeScreensTest {
     }
 
     @Test
+    public void tapOpensAtOnceWithNoAdType() {
+        AdManager.adConfig.showAd = null;
+        CustomizeActivity activity = Robolectric.buildActivity(CustomizeActivity.class).setup().get();
+        activity.findViewById(R.id.ll_navigation_bg).performClick();
+        assertEquals("2", shadowOf(app).getNextStartedActivity().getStringExtra("which_frag"));
+    }
+
+    @Test
     public void customNavBarShowsThePageForWhichFragAndCloses() {
         Object[][] pages = {{"1", IconThemeFragment.class, "Navigation Button"},
                 {"2", ImageThemeFragment.class, "Navigation Background"},

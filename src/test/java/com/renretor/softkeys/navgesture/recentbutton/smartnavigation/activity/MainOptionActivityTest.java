@@ -19,6 +19,7 @@ import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.R;
 import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.TestDevice;
 import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.model.AdModel;
 
+import app.ads.AdManager;
 import java.time.Duration;
 import java.util.Collections;
 
@@ -100,6 +101,13 @@ public class MainOptionActivityTest {
         activity.findViewById(R.id.ivOptions).performClick();
         assertNull(shadowOf(app).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(OptionsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void screenOpensOnFirstTapWithNoAdNetwork() {
+        AdManager.adConfig.showAd = null;
+        start().findViewById(R.id.ivOptions).performClick();
         assertEquals(OptionsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 

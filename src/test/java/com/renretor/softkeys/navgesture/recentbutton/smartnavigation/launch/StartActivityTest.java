@@ -16,6 +16,7 @@ import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.activity.St
 import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.admanager.MyApplication;
 import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.model.AdModel;
 
+import app.ads.AdManager;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -125,5 +126,15 @@ public class StartActivityTest {
         activity.startView.performClick();
         assertNull(nextClass(activity));
         assertEquals(1, MyApplication.retryCount);
+    }
+
+    /** With no ad network configured, the first Start tap opens MainActivity at once. */
+    @Test
+    public void startOpensAtOnceWithNoAdNetwork() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        AdManager.adConfig.showAd = null;
+        StartActivity activity = start();
+        activity.startView.performClick();
+        assertEquals(MainActivity.class.getName(), nextClass(activity));
     }
 }
