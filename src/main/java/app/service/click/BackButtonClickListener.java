@@ -1,5 +1,6 @@
 package app.service.click;
 
+import android.accessibilityservice.AccessibilityService;
 import android.os.Build;
 import android.os.VibrationEffect;
 import android.view.View;
@@ -17,7 +18,7 @@ public class BackButtonClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The whole click is ignored below API 21, so neither vibration nor the back action
         // happens there.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (this.service.prefs.getBoolean("isCheckedVibrate", false)) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     try {
@@ -32,7 +33,7 @@ public class BackButtonClickListener implements View.OnClickListener {
                 }
             }
             // Global action 1 is back.
-            this.service.performGlobalAction(1);
+            this.service.performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.service.click;
 
+import android.accessibilityservice.AccessibilityService;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
@@ -31,11 +32,11 @@ public class BackButtonLongClickListener implements View.OnLongClickListener {
                 intent = new Intent("android.intent.action.POWER_USAGE_SUMMARY");
             } else if (this.service.prefs.getInt("back_pos", 0) == 5) {
                 // quick settings
-                this.service.performGlobalAction(5);
+                this.service.performGlobalAction(AccessibilityService.GLOBAL_ACTION_QUICK_SETTINGS);
                 return true;
             } else if (this.service.prefs.getInt("back_pos", 0) == 6) {
                 // split screen
-                this.service.performGlobalAction(7);
+                this.service.performGlobalAction(AccessibilityService.GLOBAL_ACTION_TOGGLE_SPLIT_SCREEN);
                 return true;
             } else if (this.service.prefs.getInt("back_pos", 0) == 7) {
                 intent = new Intent("android.intent.action.VOICE_COMMAND");
@@ -54,7 +55,7 @@ public class BackButtonLongClickListener implements View.OnLongClickListener {
                 intent = new Intent("android.intent.action.QUICK_CLOCK");
             } else if (this.service.prefs.getInt("back_pos", 0) == 10) {
                 // power dialog
-                this.service.performGlobalAction(6);
+                this.service.performGlobalAction(AccessibilityService.GLOBAL_ACTION_POWER_DIALOG);
                 return true;
             } else {
                 // Values 11 and above do nothing, and the read inside has no effect.

@@ -1,5 +1,6 @@
 package app.service.click;
 
+import android.accessibilityservice.AccessibilityService;
 import android.os.Build;
 import android.os.VibrationEffect;
 import android.view.View;
@@ -16,7 +17,7 @@ public class RecentButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Below API 21 the click does nothing at all.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (this.service.prefs.getBoolean("isCheckedVibrate", false)) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     try {
@@ -31,7 +32,7 @@ public class RecentButtonClickListener implements View.OnClickListener {
                 }
             }
             // Global action 3 opens recents.
-            this.service.performGlobalAction(3);
+            this.service.performGlobalAction(AccessibilityService.GLOBAL_ACTION_RECENTS);
         }
     }
 }

@@ -10,7 +10,7 @@ import com.onesignal.shortcutbadger.impl.SonyHomeBadger;
  */
 public class SonyBadgeQueryHandler extends AsyncQueryHandler {
 
-    public SonyBadgeQueryHandler(SonyHomeBadger adwBadger, ContentResolver cr) {
+    public SonyBadgeQueryHandler(SonyHomeBadger badger, ContentResolver cr) {
         super(cr);
     }
 

@@ -240,7 +240,6 @@ public class FloatingAccessibilityService extends AccessibilityService implement
                     if (overlayView != null && overlayView.getWindowToken() != null) {
                         windowManager.removeView(overlayView);
                     }
-                    boolean isChecked = prefs.getBoolean("Option_swipe", false);
                 }
 
 
@@ -293,7 +292,7 @@ public class FloatingAccessibilityService extends AccessibilityService implement
     // Length of the last touch in tenths of a second
     public int touchDuration = 0;
     public boolean tapCandidate;
-    public LinearLayout.LayoutParams buttonLayoutParams;
+    public LinearLayout.LayoutParams navBarParams;
 
     @Override
     public void onAccessibilityEvent(AccessibilityEvent event) {
@@ -377,7 +376,7 @@ public class FloatingAccessibilityService extends AccessibilityService implement
                 // In vertical mode the frame is navdimen wide and as tall as the screen width.
                 layoutParams = new FrameLayout.LayoutParams((int) (getResources().getDimension(R.dimen.navdimen)), (screenWidth));
 
-                buttonLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+                navBarParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 
                 params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (getResources().getDimension(R.dimen.weightdimen)));
             } else {
@@ -386,7 +385,7 @@ public class FloatingAccessibilityService extends AccessibilityService implement
 
                 layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (getResources().getDimension(R.dimen.navdimen)));
 
-                buttonLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+                navBarParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 
                 params = new LinearLayout.LayoutParams((int) (getResources().getDimension(R.dimen.weightdimen)), LinearLayout.LayoutParams.MATCH_PARENT);
             }
@@ -394,7 +393,7 @@ public class FloatingAccessibilityService extends AccessibilityService implement
             params.gravity = Gravity.CENTER;
 
             navFrame.setLayoutParams(layoutParams);
-            navBar.setLayoutParams(buttonLayoutParams);
+            navBar.setLayoutParams(navBarParams);
 
             backLayout = new LinearLayout(this);
             homeLayout = new LinearLayout(this);
@@ -708,11 +707,10 @@ public class FloatingAccessibilityService extends AccessibilityService implement
 
     public void showOverlay() {
         overlayView = new FrameLayout(this);
-        // 3846 is passed as the system UI visibility flags of the anchor view.
-        overlayView.setSystemUiVisibility(3846);
+        overlayView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
         // Wrap-content anchor window at the top-left, whose screen position is used to turn raw
         // touch coordinates into window coordinates while dragging.
-        WindowManager.LayoutParams overlayParams = new WindowManager.LayoutParams(-2, -2, this.windowType, 40, -3);
+        WindowManager.LayoutParams overlayParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, this.windowType, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, PixelFormat.TRANSLUCENT);
         overlayParams.gravity = Gravity.TOP | Gravity.LEFT;
         overlayParams.x = 0;
         overlayParams.y = 0;
@@ -728,7 +726,6 @@ public class FloatingAccessibilityService extends AccessibilityService implement
             this.windowManager.removeView(this.navFrame);
         }
         createNavBar();
-        boolean isChecked = this.prefs.getBoolean("Option_swipe", false);
     }
 
 
@@ -778,11 +775,11 @@ public class FloatingAccessibilityService extends AccessibilityService implement
                 if (tapCandidate) {
                     float dx = touchDownX - event.getRawX();
                     float dy = touchDownY - event.getRawY();
-                    float velocity = (float) Math.sqrt(dx * dx + dy * dy);
-                    // The name says velocity but this is the distance moved, converted to dp; for
+                    float distance = (float) Math.sqrt(dx * dx + dy * dy);
+                    // This is the distance moved, converted to dp; for
                     // example 45 px at density 3 is 15 dp.
-                    float velocityDp = velocity / getResources().getDisplayMetrics().density;
-                    if (velocityDp > 15f) tapCandidate = false;
+                    float distanceDp = distance / getResources().getDisplayMetrics().density;
+                    if (distanceDp > 15f) tapCandidate = false;
 
                 }
                 view.setSelected(event.getAction() == MotionEvent.ACTION_DOWN);
@@ -795,8 +792,8 @@ public class FloatingAccessibilityService extends AccessibilityService implement
 
                     return false;
                 }
-                int[] otherViewLocation = new int[2];
-                overlayView.getLocationOnScreen(otherViewLocation);
+                int[] overlayLocation = new int[2];
+                overlayView.getLocationOnScreen(overlayLocation);
 
                 float touchX = event.getRawX();
                 float touchY = event.getRawY();
@@ -815,8 +812,8 @@ public class FloatingAccessibilityService extends AccessibilityService implement
 
                 // Window positions are relative to the overlay anchor, so its screen position is
                 // subtracted.
-                lp.x = x - otherViewLocation[0];
-                lp.y = y - otherViewLocation[1];
+                lp.x = x - overlayLocation[0];
+                lp.y = y - overlayLocation[1];
 
                 windowManager.updateViewLayout(navFrame, lp);
                 dragging = true;
@@ -839,8 +836,7 @@ public class FloatingAccessibilityService extends AccessibilityService implement
                 touchDuration = (int) (System.currentTimeMillis() / 100) - touchDownTicks;
                 Log.v("FetchedData", ","+touchDuration+",dX="+dragOffsetX+",dY="+dragOffsetY+",event.getRawX()="+event.getRawX()+",event.getRawY()="+event.getRawY()+",event.getX()="+event.getX()+",event.getY()="+event.getY()+",((int) (dX + event.getRawX()))="+((int) (dragOffsetX + event.getRawX()))+",(int) (dY + event.getRawY())="+(int) (dragOffsetY + event.getRawY())+",System.currentTimeMillis() ="+System.currentTimeMillis());
 
-                Handler handler2 = new Handler();
-                handler2.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
 
@@ -874,7 +870,6 @@ public class FloatingAccessibilityService extends AccessibilityService implement
                             th.start();
 
                         }
-                        int center_y = lp.y;
                     }
                     if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE && prefs.getBoolean("isCheckedLandscape", false)) {
 
@@ -891,7 +886,6 @@ public class FloatingAccessibilityService extends AccessibilityService implement
                             th.start();
 
                         }
-                        int center_y = lp.y;
                     }
 
                     return true;

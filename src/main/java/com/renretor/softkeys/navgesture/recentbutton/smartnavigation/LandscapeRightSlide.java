@@ -22,9 +22,9 @@ public class LandscapeRightSlide implements Runnable {
      * @see Runnable#run()
      */
     public void run() {
-        // The bound uses screenHeight read at build time; buttonLayoutParams.width is MATCH_PARENT
+        // The bound uses screenHeight read at build time; navBarParams.width is MATCH_PARENT
         // (-1), so the loop ends at screenHeight + 1.
-        for (int i = ((int) event.getRawX()); i <= service.screenHeight - service.buttonLayoutParams.width; i++) {
+        for (int i = ((int) event.getRawX()); i <= service.screenHeight - service.navBarParams.width; i++) {
             try {
                 Thread.sleep(1);
             } catch (Exception e) {

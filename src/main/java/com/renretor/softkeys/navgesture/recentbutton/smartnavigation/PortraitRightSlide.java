@@ -21,9 +21,9 @@ public class PortraitRightSlide implements Runnable {
      * @see Runnable#run()
      */
     public void run() {
-        // buttonLayoutParams.width holds MATCH_PARENT, which is -1, so the loop ends at
+        // navBarParams.width holds MATCH_PARENT, which is -1, so the loop ends at
         // screenWidth + 1 rather than inset by the bar width.
-        for (int i = ((int) event.getRawX()); i <= service.screenWidth - service.buttonLayoutParams.width; i++) {
+        for (int i = ((int) event.getRawX()); i <= service.screenWidth - service.navBarParams.width; i++) {
             try {
                 Thread.sleep(1);
             } catch (Exception e) {

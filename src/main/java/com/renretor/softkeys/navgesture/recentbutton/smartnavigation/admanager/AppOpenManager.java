@@ -60,16 +60,15 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
      * Does nothing while an ad is held, so at most one ad is kept at a time.
      */
     public void loadAd() {
-        if ((appOpenAd != null ? 1 : 0) != 0) {
+        if (appOpenAd != null) {
             return;
         }
         loadCallback = new a_2.a_3() {
             @Override
             public void b(Object ad) {
-                a_2 openAd = (a_2) ad;
                 // Only a successful load sets the field; a failed load leaves it null, so the next
                 // onStart tries again.
-                appOpenAd = openAd;
+                appOpenAd = (a_2) ad;
             }
 
             @Override
@@ -86,12 +85,11 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         o.j(adUnitId, "adUnitId cannot be null.");
         q50 adapterCreator = new q50();
         aq requestFactory = aq.a;
-        // load the app open ad through the ads client and hand the result to loadCallback
         try {
             bq adSize = bq.K();
             ar clientFactory = cr.f.b;
             // A null loader skips the request silently, and the ad stays null.
-            xr adLoader = (xr) new qq(clientFactory, application, adSize, adUnitId, adapterCreator).d(application, false);
+            xr adLoader = new qq(clientFactory, application, adSize, adUnitId, adapterCreator).d(application, false);
             hq options = new hq(1);
             if (adLoader != null) {
                 adLoader.u1(options);
@@ -109,7 +107,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         if (!isAdShowing) {
-            if ((appOpenAd != null ? 1 : 0) != 0) {
+            if (appOpenAd != null) {
                 // Shows the ad without clearing the field, so the same ad object stays held after
                 // it is shown.
                 appOpenAd.a(new AppOpenAdListener(this));

@@ -21,7 +21,6 @@ public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
 
         if (event == Lifecycle.Event.ON_START) {
             if (hasLogger) {
-                // record the call and skip it if onStart was already dispatched
                 // Bit 1 marks onStart as already called in this dispatch, so it runs once even if
                 // several adapters report it.
                 boolean alreadyCalled = !logger.approveCall("onStart", 1);
