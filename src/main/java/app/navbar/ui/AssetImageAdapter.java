@@ -114,7 +114,6 @@ public class AssetImageAdapter extends RecyclerView.Adapter
 					public void onClick(View view)
 					{
 						listener.onPositionSelected(getAdapterPosition());
-						getAdapterPosition();
 						AssetImageAdapter.this.notifyDataSetChanged();
 					}
 				

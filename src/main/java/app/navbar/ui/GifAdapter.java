@@ -35,8 +35,6 @@ public class GifAdapter extends RecyclerView.Adapter
 	{
 		this.listener = listener;
 		this.context = context;
-		// The result is unused; only the prefs lookup below matters.
-		context.getAssets();
 		prefs = context.getSharedPreferences("Shared Pref FloatingNavBar", Context.MODE_PRIVATE);
 	}
 	
@@ -90,7 +88,6 @@ public class GifAdapter extends RecyclerView.Adapter
 					public void onClick(View view)
 					{
 						listener.onPositionSelected(getAdapterPosition());
-						getAdapterPosition();
 						GifAdapter.this.notifyDataSetChanged();
 					}
 				

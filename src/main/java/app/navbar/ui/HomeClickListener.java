@@ -13,7 +13,6 @@ public final class HomeClickListener implements View.OnClickListener
 	public final void onClick(View view)
 	{
 		IconButtonAdapter.IconButtonHolder holder = this.holder;
-		holder.getAdapterPosition();
 		holder.adapter.editor.putInt("last_clicked", holder.getAdapterPosition());
 		IconButtonAdapter adapter2 = holder.adapter;
 		adapter2.editor.putInt("icon_home", adapter2.icons.get(holder.getAdapterPosition()).homeIcon);

@@ -87,7 +87,7 @@ public class IconButtonAdapter extends RecyclerView.Adapter
 			// means row 0, so binding it stores row 0's set.
 			if(position == prefs.getInt("last_clicked", 0))
 			{
-				// editor exists only after d() has run. RecyclerView creates a holder before
+				// editor exists only after onCreateViewHolder has run. RecyclerView creates a holder before
 				// binding it, so it is set by now.
 				editor.putInt("icon_back", icons.get(position).backIcon);
 				editor.putInt("icon_home", icons.get(position).homeIcon);
@@ -164,11 +164,11 @@ public class IconButtonAdapter extends RecyclerView.Adapter
 		public int homeIcon;
 		public int taskIcon;
 		
-		public IconSet(int b, int h, int t)
+		public IconSet(int backIcon, int homeIcon, int taskIcon)
 		{
-			backIcon = b;
-			homeIcon = h;
-			taskIcon = t;
+			this.backIcon = backIcon;
+			this.homeIcon = homeIcon;
+			this.taskIcon = taskIcon;
 		}
 		
 	}

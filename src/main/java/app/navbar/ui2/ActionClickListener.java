@@ -19,8 +19,8 @@ public class ActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        Intent intentBG = new Intent(callback.getActivity(), CustomNavBarActivity.class);
-        intentBG.putExtra("which_frag", "4");
-        callback.startActivity(intentBG);
+        Intent intent = new Intent(callback.getActivity(), CustomNavBarActivity.class);
+        intent.putExtra("which_frag", "4");
+        callback.startActivity(intent);
     }
 }

@@ -4,6 +4,8 @@ import android.util.Log;
 
 import app.navbar.listener.PositionListener;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
 /**
  * Handles a pick in the back-button sheet; which key is written depends on the fragment's
  * selectedSlot, not on this class.
@@ -41,6 +43,6 @@ public class BackActionPicker implements PositionListener {
             navFragment.prefsEditor.apply();
         }
         // 4 = collapsed
-        navFragment.backSheet.setState(4);
+        navFragment.backSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.PorterDuff;
 import android.util.Log;
 
 /**
- * Runs after a delay posted from q0 and reapplies the saved colours to the preview images.
+ * Runs after a delay posted from onViewCreated and reapplies the saved colours to the preview images.
  */
 public class ColorRestoreTask implements Runnable {
 

@@ -29,7 +29,7 @@ public class GradientFragment extends Fragment implements View.OnClickListener {
     public View rootView;
     public Context context;
     public ToggleButton gradientToggle;
-    public FrameLayout offFoundFrame;
+    public FrameLayout noGradientFrame;
     public boolean gradientChecked;
     public String themeSub;
     public Intent themeIntent;
@@ -95,7 +95,7 @@ public class GradientFragment extends Fragment implements View.OnClickListener {
         colorSeekTwo = view.findViewById(R.id.dseektwo);
         colorSeekThree = view.findViewById(R.id.dseekthree);
         linearShapeToggle = view.findViewById(R.id.gradientshape);
-        offFoundFrame = view.findViewById(R.id.toggleofffound_gradient);
+        noGradientFrame = view.findViewById(R.id.toggleofffound_gradient);
 
         // Without a saved value the shape toggle starts checked, but shapeType falls back to 0
         // separately.
@@ -113,7 +113,7 @@ public class GradientFragment extends Fragment implements View.OnClickListener {
         colorTwo = prefs.getInt("colortwo", 0);
         colorThree = prefs.getInt("colorthree", 0);
 
-        shapeType = prefs.getInt("shapetype", 0);
+        shapeType = prefs.getInt("shapetype", GradientDrawable.LINEAR_GRADIENT);
 
         // Unsaved bar positions default to 10 on a 0..100 scale.
         posOne = prefs.getInt("onepos", 10);
@@ -175,9 +175,9 @@ public class GradientFragment extends Fragment implements View.OnClickListener {
             public void run() {
                 gradientToggle.setChecked(prefs.getBoolean("isCheckedGradient", false));
                 if (!prefs.getBoolean("isCheckedGradient", false)) {
-                    offFoundFrame.setVisibility(View.VISIBLE);
+                    noGradientFrame.setVisibility(View.VISIBLE);
                 } else {
-                    offFoundFrame.setVisibility(View.GONE);
+                    noGradientFrame.setVisibility(View.GONE);
                 }
             }
         }, 50);
@@ -193,12 +193,12 @@ public class GradientFragment extends Fragment implements View.OnClickListener {
                 gradientChecked = true;
                 // Turning gradient on also clears isCheckedImage, since the two backgrounds are
                 // exclusive. Turning it off leaves that flag unchanged.
-                offFoundFrame.setVisibility(View.GONE);
+                noGradientFrame.setVisibility(View.GONE);
                 prefsEditor.putBoolean("isCheckedGradient", gradientChecked);
                 prefsEditor.putBoolean("isCheckedImage", false);
                 prefsEditor.commit();
             } else {
-                offFoundFrame.setVisibility(View.VISIBLE);
+                noGradientFrame.setVisibility(View.VISIBLE);
                 gradientChecked = false;
             }
             // Requires onAttach to have stored the callback. Before attach or after the callback

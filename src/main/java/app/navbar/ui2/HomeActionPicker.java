@@ -4,6 +4,8 @@ import android.util.Log;
 
 import app.navbar.listener.PositionListener;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
 /**
  * Handles a pick in the home-button sheet; the stored key follows selectedSlot, so all three slots
  * are handled.
@@ -39,6 +41,6 @@ public class HomeActionPicker implements PositionListener {
             navFragment.prefsEditor.apply();
         }
         // 4 = collapsed
-        navFragment.homeSheet.setState(4);
+        navFragment.homeSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 }

@@ -72,11 +72,11 @@ public class IconThemeFragment extends Fragment implements View.OnClickListener 
         // Sets 1 to 16; getIdentifier returns 0 for a drawable that does not exist, and that 0 is
         // still added.
         for(int i=1;i<=16;i++){
-            int resource1 =getResources().getIdentifier("ic_back_"+i,"drawable",getContext().getPackageName());
-            int resource2 =getResources().getIdentifier("ic_home_"+i,"drawable",getContext().getPackageName());
-            int resource3 =getResources().getIdentifier("ic_task_"+i,"drawable",getContext().getPackageName());
+            int backIcon =getResources().getIdentifier("ic_back_"+i,"drawable",getContext().getPackageName());
+            int homeIcon =getResources().getIdentifier("ic_home_"+i,"drawable",getContext().getPackageName());
+            int taskIcon =getResources().getIdentifier("ic_task_"+i,"drawable",getContext().getPackageName());
 
-            icons.add(new IconButtonAdapter.IconSet(resource1,resource2,resource3));
+            icons.add(new IconButtonAdapter.IconSet(backIcon,homeIcon,taskIcon));
 
         }
         iconAdapter = new IconButtonAdapter(getContext(), icons, new IconPickListener(this));

@@ -134,7 +134,7 @@ public class NavActionsFragment extends Fragment implements View.OnClickListener
                 backList.setVisibility(View.VISIBLE);
                 homeList.setVisibility(View.GONE);
                 recentList.setVisibility(View.GONE);
-                backSheet.setState(3);
+                backSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
                 break;
             }
             case R.id.actionhomelongpress:{
@@ -143,7 +143,7 @@ public class NavActionsFragment extends Fragment implements View.OnClickListener
                 backList.setVisibility(View.GONE);
                 homeList.setVisibility(View.VISIBLE);
                 recentList.setVisibility(View.GONE);
-                homeSheet.setState(3);
+                homeSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
                 break;
             }
             case R.id.actionrecentlongpress:{
@@ -152,7 +152,7 @@ public class NavActionsFragment extends Fragment implements View.OnClickListener
                 backList.setVisibility(View.GONE);
                 homeList.setVisibility(View.GONE);
                 recentList.setVisibility(View.VISIBLE);
-                recentSheet.setState(3);
+                recentSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
                 break;
             }
             default:

@@ -18,8 +18,8 @@ public class NavButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intentBG = new Intent(callback.getActivity(), CustomNavBarActivity.class);
-        intentBG.putExtra("which_frag", "1");
-        callback.startActivity(intentBG);
+        Intent intent = new Intent(callback.getActivity(), CustomNavBarActivity.class);
+        intent.putExtra("which_frag", "1");
+        callback.startActivity(intent);
     }
 }

@@ -4,6 +4,8 @@ import android.util.Log;
 
 import app.navbar.listener.PositionListener;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
 /**
  * Handles a pick in the recent-button sheet; selectedSlot decides which of the three keys receives
  * the position.
@@ -38,6 +40,6 @@ public class RecentActionPicker implements PositionListener {
             navFragment.prefsEditor.apply();
         }
         // 4 = collapsed
-        navFragment.recentSheet.setState(4);
+        navFragment.recentSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 }

@@ -56,7 +56,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener, S
     public Intent stylingIntent;
     public int navColor = Color.BLACK;
     /**
-     * The same id is used for the notification channel created in q0 and for the builder in
+     * The same id is used for the notification channel created in onViewCreated and for the builder in
      * showNotification, so both must stay in step.
      */
     public String channelId = "7";
@@ -70,7 +70,6 @@ public class SettingFragment extends Fragment implements View.OnClickListener, S
 
     public SettingFragment() {
         // Required empty public constructor
-        int screenHeight = Resources.getSystem().getDisplayMetrics().heightPixels;
     }
 
     @Override
@@ -106,19 +105,19 @@ public class SettingFragment extends Fragment implements View.OnClickListener, S
      * under "colornavbar_navv", colorpicker_btn under "colornavbar_button", the keys the bar reads.
      */
     public final void showColorPicker(final int colorButton) {
-        final c.d.a.g.c_2 colorCallback =
+        final c.d.a.g.c_2 pickerBuilder =
                 new c.d.a.g.c_2(context);
-        colorCallback.a.setTitle("Choose color");
+        pickerBuilder.a.setTitle("Choose color");
 
         // Starts the picker on the colour last stored for this button, falling back to the current
         // navColor.
-        colorCallback.h[0] =
+        pickerBuilder.h[0] =
                 prefs.getInt(colorButton == R.id.colorpicker_nav_bg ? "colornavbar_navv" : "colornavbar_button", navColor);
         c.d.a.h.c_2 renderer = b.t.a_2.n(
                 c.d.a.c_2.b_2.FLOWER);
-        colorCallback.c.setRenderer(renderer);
-        colorCallback.c.setDensity(12);
-        colorCallback.c.C.add(new c.d.a.e() {
+        pickerBuilder.c.setRenderer(renderer);
+        pickerBuilder.c.setDensity(12);
+        pickerBuilder.c.C.add(new c.d.a.e() {
             @Override
             public void a(int i) {
 
@@ -131,9 +130,9 @@ public class SettingFragment extends Fragment implements View.OnClickListener, S
                     public void a(DialogInterface dialogInterface,
                                   int colour, Integer[] allColours) {
                         navColor = colour;
-                        String colorCode = colorButton == R.id.colorpicker_nav_bg ? "colornavbar_navv" : "colornavbar_button";
-                        Log.e("COLOR", "onClick: " + colorCode);
-                        prefsEditor.putInt(colorCode, navColor);
+                        String colorKey = colorButton == R.id.colorpicker_nav_bg ? "colornavbar_navv" : "colornavbar_button";
+                        Log.e("COLOR", "onClick: " + colorKey);
+                        prefsEditor.putInt(colorKey, navColor);
                         prefsEditor.apply();
                         // A plain background colour clears the image and gradient background
                         // flags, so only one background style stays active.
@@ -154,8 +153,8 @@ public class SettingFragment extends Fragment implements View.OnClickListener, S
                         saveSettings();
                     }
                 };
-        AlertDialog.Builder dialogBuilder = colorCallback.a;
-        c.d.a.g.b_2 okListener = new c.d.a.g.b_2(colorCallback, selectedCallback);
+        AlertDialog.Builder dialogBuilder = pickerBuilder.a;
+        c.d.a.g.b_2 okListener = new c.d.a.g.b_2(pickerBuilder, selectedCallback);
         dialogBuilder.setPositiveButton("ok", okListener);
         DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
             @Override
@@ -163,14 +162,14 @@ public class SettingFragment extends Fragment implements View.OnClickListener, S
             }
         };
         dialogBuilder.setNegativeButton("cancel", cancelListener);
-        colorCallback.a().show();
+        pickerBuilder.a().show();
 
     }
 
     /**
-     * Ntf true posts notification 7 with hide and show actions; false cancels it.
+     * show true posts notification 7 with hide and show actions; false cancels it.
      */
-    public final void showNotification(Context context, Boolean Ntf) {
+    public final void showNotification(Context context, Boolean show) {
 
         // Custom notification layout, built but not attached to the notification
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.layout_notificaton);
@@ -199,14 +198,14 @@ public class SettingFragment extends Fragment implements View.OnClickListener, S
         builder.setContentText("Hide privatenavigation bar");
         // This value is overwritten with 0 a few lines below, so only the later assignment takes
         // effect.
-        builder.setPriority(1);
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
         builder.setSmallIcon(R.mipmap.ic_launcher);
         builder.setBadgeIconType(R.mipmap.ic_launcher);
         Intent notificationIntent = new Intent(context, SettingActivity.class);
         PendingIntent pendingIntent = PendingIntent.getActivity(getActivity(), 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
 
         builder.setContentIntent(pendingIntent);
-        builder.setPriority(0);
+        builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
         builder.setAutoCancel(false);
 
         builder.addAction(1, "hide", hidebutton);
@@ -221,7 +220,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener, S
 
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Ntf) {
+        if (show) {
             // Notify and cancel must use the same id, 7, or the cancel will not remove this
             // notification.
             notificationManager.notify(7, builder.build());
@@ -427,7 +426,6 @@ public class SettingFragment extends Fragment implements View.OnClickListener, S
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Ignores positions above the slider maximum, which is screenWidth / 1.5.
         if (progress <= (double) screenWidth / 1.5) {
-            boolean verticalNavbar = prefs.getBoolean("isCheckedVertical", false);
             // Converts the position to a percentage of the maximum. For example, with width 1080,
             // a position of 360 gives 360*100/720 = 50%.
             int progressPercent = (int) (((double) progress * 100) / ((double) screenWidth / 1.5));

@@ -1,5 +1,6 @@
 package app.navbar.ui2;
 
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.ToggleButton;
 
@@ -15,7 +16,7 @@ public class ShapeToggleListener implements View.OnClickListener {
         fragment.linearGradient = ((ToggleButton) view).isChecked();
         // Checked means linear (0), unchecked means radial (1). Only the preview changes until
         // apply.
-        fragment.shapeType = (fragment.linearGradient) ? 0 : 1; // Gradient type accordingly 0 is linear & 1 is radial
+        fragment.shapeType = (fragment.linearGradient) ? GradientDrawable.LINEAR_GRADIENT : GradientDrawable.RADIAL_GRADIENT;
         fragment.updateGradient(fragment.colorOne, fragment.colorTwo, fragment.colorThree);
     }
 }

@@ -27,11 +27,10 @@ public class ThemePagerFragment extends Fragment implements View.OnClickListener
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        Context context = view.getContext();
 
         viewPager = view.findViewById(R.id.viewpagerthemebg);
 
-        // Uses q() as the fragment manager for the adapter.
+        // Uses getChildFragmentManager() as the fragment manager for the adapter.
         ThemePagerAdapter adapter = new ThemePagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(adapter);
     }
@@ -49,7 +48,6 @@ public class ThemePagerFragment extends Fragment implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        v.getId();
     }
 
     @Override
@@ -65,7 +63,7 @@ public class ThemePagerFragment extends Fragment implements View.OnClickListener
 
         @Override
         public int getCount() {
-            // Must match the number of cases handled in f and d.
+            // Must match the number of cases handled in getItem and getPageTitle.
             return 3;
         }
 
