@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.RemoteException;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -20,7 +19,6 @@ import c.f.b.a.f.a.ar;
 import c.f.b.a.f.a.au;
 import c.f.b.a.f.a.bu;
 import c.f.b.a.f.a.cr;
-import c.f.b.a.f.a.kf0;
 import c.f.b.a.f.a.nt;
 import c.f.b.a.f.a.ot;
 import c.f.b.a.f.a.q50;
@@ -33,8 +31,6 @@ import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.activity.Sp
 import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.model.AdModel;
 import com.facebook.ads.NativeAdLayout;
 import com.google.ads.mediation.admob.AdMobAdapter;
-
-import java.util.Objects;
 
 /**
  * Loads banner, native and interstitial ads with one fallback between the two configured unit
@@ -84,14 +80,11 @@ public class AdManager {
         int adWidth = (int) (widthPixels / density);
 
         // Anchored adaptive banner size for the current orientation
-        Context context = activity;
-        c.f.b.a.a.g invalidSize = c.f.b.a.a.g.i;
-        Handler mainHandler = kf0.b;
         Resources resources;
         DisplayMetrics displayMetrics;
         Configuration configuration;
         int screenHeight;
-        if (context != null && (resources = (context.getApplicationContext() != null ? context.getApplicationContext() : context)
+        if (activity != null && (resources = (activity.getApplicationContext() != null ? activity.getApplicationContext() : activity)
                 .getResources()) != null && (displayMetrics = resources.getDisplayMetrics()) != null
                 && (configuration = resources.getConfiguration()) != null) {
             int orientation = configuration.orientation;
@@ -105,7 +98,7 @@ public class AdManager {
         }
         c.f.b.a.a.g adSize;
         if (screenHeight == -1) {
-            return invalidSize;
+            return c.f.b.a.a.g.i;
         } else {
             // Height cap is 15% of screen height, at most 90 dp; e.g. a 780 dp screen gives
             // min(90, 117) = 90.
@@ -151,8 +144,7 @@ public class AdManager {
         o.j(activity, "context cannot be null");
         ar clientFactory = cr.f.b;
         q50 adapterCreator = new q50();
-        Objects.requireNonNull(clientFactory);
-        tr adLoaderBuilder = (tr) new uq(clientFactory, activity, adUnitId, adapterCreator).d(activity, false);
+        tr adLoaderBuilder = new uq(clientFactory, activity, adUnitId, adapterCreator).d(activity, false);
         AdMobNativeAdLoadedListener nativeAdLoadedListener = new AdMobNativeAdLoadedListener(this, adView);
         try {
             // keeps the checked RemoteException catchable
@@ -217,8 +209,7 @@ public class AdManager {
         o.j(activity, "context cannot be null");
         ar clientFactory = cr.f.b;
         q50 adapterCreator = new q50();
-        Objects.requireNonNull(clientFactory);
-        tr adLoaderBuilder = (tr) new uq(clientFactory, activity, adUnitId, adapterCreator).d(activity, false);
+        tr adLoaderBuilder = new uq(clientFactory, activity, adUnitId, adapterCreator).d(activity, false);
         FbNativeAdLoadedListener nativeAdLoadedListener = new FbNativeAdLoadedListener(this, adView);
         try {
             if (false) {

@@ -2,10 +2,10 @@ package app.activity.click;
 
 import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.activity.CustomizeActivity;
 
-public class CustomizeRewardCallback extends c.f.b.a.a.l {
+public class CustomizeFbInterstitialCallback extends c.f.b.a.a.l {
     public final CustomizeActivity.FbLoadCallback outer;
 
-    public CustomizeRewardCallback(CustomizeActivity.FbLoadCallback outer) {
+    public CustomizeFbInterstitialCallback(CustomizeActivity.FbLoadCallback outer) {
         this.outer = outer;
     }
 

@@ -2,10 +2,10 @@ package app.activity.click;
 
 import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.activity.MainOptionActivity;
 
-public class MainOptionRewardCallback extends c.f.b.a.a.l {
+public class MainOptionFbInterstitialCallback extends c.f.b.a.a.l {
     public final MainOptionActivity.FbLoadCallback outer;
 
-    public MainOptionRewardCallback(MainOptionActivity.FbLoadCallback outer) {
+    public MainOptionFbInterstitialCallback(MainOptionActivity.FbLoadCallback outer) {
         this.outer = outer;
     }
 

@@ -21,12 +21,12 @@ public class OpacitySeekBarListener implements SeekBar.OnSeekBarChangeListener {
         this.activity.meditor.putInt("opacity_progress", 50 + progress);
         // apply() queues the write; the full set is committed below.
         this.activity.meditor.apply();
-        this.activity.nbText = "HideOption_opacity";
+        this.activity.lastValue = "HideOption_opacity";
         Objects.requireNonNull(activity);
         activity.intentset = new Intent("styling_navbar");
         // "which" and "setting_sub" tell the receiver of "styling_navbar" what changed.
         activity.meditor.putString("which", "Setting");
-        activity.meditor.putString("setting_sub", activity.nbText);
+        activity.meditor.putString("setting_sub", activity.lastValue);
         // All toggles are re-saved from the activity's current flags on every progress change.
         this.activity.meditor.putBoolean("isCheckedVibrate", this.activity.isVibrateCheck);
         this.activity.meditor.putBoolean("isCheckedSwipe", this.activity.isSwipeCheck);

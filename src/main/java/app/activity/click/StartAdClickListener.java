@@ -10,7 +10,6 @@ public final class StartAdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        StartActivity activity = this.activity;
         // Set first so the ad-close callbacks know which action to resume.
         activity.pendingAction = "start";
         // Ads are shown on every other tap: a shown attempt sets the count to 1, and the next tap
@@ -21,7 +20,7 @@ public final class StartAdClickListener implements View.OnClickListener {
                     c.f.b.a.a.b0.a_2 interstitial = activity.adMobInterstitial;
                     if (interstitial == null) {
                         // With fallback off, a missing primary ad skips ads and proceeds at once.
-                        if (!activity.interstitialShown) {
+                        if (!activity.preferredAdFailed) {
                             activity.handleStartAction("start");
                         } else {
                             interstitial = activity.fbInterstitial;
@@ -39,7 +38,7 @@ public final class StartAdClickListener implements View.OnClickListener {
                 } else if ("facebook".equalsIgnoreCase(activity.showAdType)) {
                     c.f.b.a.a.b0.a_2 interstitial = activity.fbInterstitial;
                     if (interstitial == null) {
-                        if (!activity.interstitialShown) {
+                        if (!activity.preferredAdFailed) {
                             activity.handleStartAction("start");
                         } else {
                             interstitial = activity.adMobInterstitial;

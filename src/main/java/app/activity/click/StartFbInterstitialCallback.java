@@ -2,10 +2,10 @@ package app.activity.click;
 
 import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.activity.StartActivity;
 
-public class StartRewardCallback extends c.f.b.a.a.l {
+public class StartFbInterstitialCallback extends c.f.b.a.a.l {
     public final StartActivity.FbLoadCallback outer;
 
-    public StartRewardCallback(StartActivity.FbLoadCallback outer) {
+    public StartFbInterstitialCallback(StartActivity.FbLoadCallback outer) {
         this.outer = outer;
     }
 

@@ -1,6 +1,5 @@
 package app.activity.click;
 
-import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -17,7 +16,6 @@ public final class StartPrivacyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Activity activity = this.activity;
         Objects.requireNonNull(activity);
 
         try {

@@ -1,6 +1,5 @@
 package app.activity.click;
 
-import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -9,8 +8,6 @@ import android.view.View;
 
 import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.activity.StartActivity;
 
-import app.util.IndexedNames;
-
 import java.util.Objects;
 
 public final class StartRateClickListener implements View.OnClickListener {
@@ -18,14 +15,13 @@ public final class StartRateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Activity activity = this.activity;
         Objects.requireNonNull(activity);
         String marketUrl = "market://details?id=";
         marketUrl = marketUrl + activity.getPackageName();
         Uri uri = Uri.parse(marketUrl);
         Intent intent = new Intent("android.intent.action.VIEW", uri);
         // The two flag sets differ by one bit chosen by API level; both stay in a new task.
-        int flags = Build.VERSION.SDK_INT >= 21 ? 1208483840 : 1207959552;
+        int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK : Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK;
         intent.addFlags(flags);
 
         try {
@@ -33,8 +29,8 @@ public final class StartRateClickListener implements View.OnClickListener {
         } catch (ActivityNotFoundException e) {
             activity.startActivity(
                     new Intent("android.intent.action.VIEW",
-                            Uri.parse(IndexedNames.builderOf(
-                                    "http://play.google.com/store/apps/details?id=").append(activity.getPackageName()).toString()))
+                            Uri.parse(
+                                    "http://play.google.com/store/apps/details?id=" + activity.getPackageName()))
             );
         }
 

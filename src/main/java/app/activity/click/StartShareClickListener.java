@@ -1,6 +1,5 @@
 package app.activity.click;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -14,7 +13,6 @@ public final class StartShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Activity activity = this.activity;
         Objects.requireNonNull(activity);
         // The share text always names this fixed package id, not getPackageName().
         String shareMessage = "\nPlease try this application\n\n" + "https://play.google.com/store/apps/details?id=" + "com.renretor.softkeys.navgesture.recentbutton.smartnavigation" + "\n";

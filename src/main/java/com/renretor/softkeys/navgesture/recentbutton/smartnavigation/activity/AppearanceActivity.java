@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.os.Handler;
@@ -37,7 +38,7 @@ public class AppearanceActivity extends AppCompatActivity implements SeekBar.OnS
     /**
      * Opaque black as a signed ARGB int, used when no colour has been saved yet.
      */
-    public int selectedColor = -16777216;
+    public int selectedColor = Color.BLACK;
     /**
      * Width of the physical display in pixels, read once when the activity is created; later
      * rotation does not update it.
@@ -75,9 +76,8 @@ public class AppearanceActivity extends AppCompatActivity implements SeekBar.OnS
             @Override
             public void a(DialogInterface dialogInterface, int colorInt, Integer[] colors) {
                 AppearanceActivity.this.selectedColor = colorInt;
-                String sb = key;
-                Log.e("COLOR", "onClick: " + sb);
-                AppearanceActivity.this.editor.putInt(sb, AppearanceActivity.this.selectedColor);
+                Log.e("COLOR", "onClick: " + key);
+                AppearanceActivity.this.editor.putInt(key, AppearanceActivity.this.selectedColor);
                 AppearanceActivity.this.editor.apply();
                 // Choosing a plain background colour clears the image and gradient flags, so that
                 // background mode takes precedence.
@@ -126,18 +126,18 @@ public class AppearanceActivity extends AppCompatActivity implements SeekBar.OnS
 
     @Override
     public void onClick(View view) {
-        int i;
-        String str;
+        int viewId;
+        String prefKey;
         // Only the two colour pickers and the back arrow react; other views fall through and are
         // ignored.
         switch (view.getId()) {
             case R.id.colorpicker_btn:
-                i = R.id.colorpicker_btn;
-                str = "colornavbar_button";
+                viewId = R.id.colorpicker_btn;
+                prefKey = "colornavbar_button";
                 break;
             case R.id.colorpicker_nav_bg:
-                i = R.id.colorpicker_nav_bg;
-                str = "colornavbar_navv";
+                viewId = R.id.colorpicker_nav_bg;
+                prefKey = "colornavbar_navv";
                 break;
             case R.id.ivBack:
                 onBackPressed();
@@ -145,7 +145,7 @@ public class AppearanceActivity extends AppCompatActivity implements SeekBar.OnS
             default:
                 return;
         }
-        pickColor(i, str);
+        pickColor(viewId, prefKey);
     }
 
     @Override
@@ -154,7 +154,7 @@ public class AppearanceActivity extends AppCompatActivity implements SeekBar.OnS
         setContentView(R.layout.activity_appearance);
         this.adHelper = new AdManager(this);
         this.adHelper.loadNativeAd(this, (LinearLayout) findViewById(R.id.nativead_container), (NativeAdLayout) findViewById(R.id.native_fb_ad_container));
-        this.preference = getSharedPreferences("Shared Pref FloatingNavBar", 0);
+        this.preference = getSharedPreferences("Shared Pref FloatingNavBar", MODE_PRIVATE);
         this.editor = this.preference.edit();
         this.vibrateChecked = this.preference.getBoolean("isCheckedVibrate", false);
         this.swipeChecked = this.preference.getBoolean("isCheckedSwipe", false);
@@ -179,9 +179,9 @@ public class AppearanceActivity extends AppCompatActivity implements SeekBar.OnS
         StringBuilder sb = new StringBuilder();
         sb.append(this.screenWidth);
         sb.append("");
-        double parseDouble = (double) Double.parseDouble(sb.toString());
+        double screenWidthPx = Double.parseDouble(sb.toString());
         // Height maximum is two thirds of the screen width, e.g. 1080 px gives 720.
-        this.heightSeek.setMax((int) (parseDouble / 1.5d));
+        this.heightSeek.setMax((int) (screenWidthPx / 1.5d));
         // In vertical mode the labels swap, so the same two bars control the other axis.
         if (this.preference.getBoolean("isCheckedVertical", false)) {
             this.firstLabel.setText("Height");
@@ -230,10 +230,10 @@ public class AppearanceActivity extends AppCompatActivity implements SeekBar.OnS
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        double parseDouble = (double) Double.parseDouble(this.screenWidth + "");
+        double screenWidthPx = Double.parseDouble(this.screenWidth + "");
         // Ignores progress above two thirds of the screen width, which matches the bar's
         // maximum.
-        if (progress <= parseDouble / 1.5d) {
+        if (progress <= screenWidthPx / 1.5d) {
             this.preference.getBoolean("isCheckedVertical", false);
             StringBuilder percentText = new StringBuilder();
             // Percent of the maximum, e.g. 360 of 720 gives "50%"; the text is built but not

@@ -1,6 +1,7 @@
 package com.renretor.softkeys.navgesture.recentbutton.smartnavigation.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
@@ -23,8 +24,7 @@ public class CameraActivity extends AppCompatActivity {
     public File photoFile;
 
     public CameraActivity() {
-        int i = 7;
-        this.mRequestCode = i;
+        this.mRequestCode = 7;
     }
 
     @Override
@@ -41,9 +41,9 @@ public class CameraActivity extends AppCompatActivity {
         sb.append(getApplicationContext().getPackageName());
         Log.v("packagename", sb.toString());
         // The timestamp gives each capture a distinct file name prefix.
-        String format = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
+        String timeStamp = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
         try {
-            this.photoFile = File.createTempFile("NavBar" + format, ".jpg", new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera"));
+            this.photoFile = File.createTempFile("NavBar" + timeStamp, ".jpg", new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera"));
             File absoluteFile = this.photoFile.getAbsoluteFile();
             StringBuilder sb2 = new StringBuilder();
             sb2.append(this.photoFile.getAbsolutePath());
@@ -54,13 +54,14 @@ public class CameraActivity extends AppCompatActivity {
             // Exposes the file through this app's FileProvider authority (package name plus
             // ".provider") so the camera app can write to it.
             Uri uri = FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".provider", this.photoFile);
-            // Read and write access (flags 3) is granted to every activity that handles the
+            // Read and write access (FLAG_GRANT_READ_URI_PERMISSION and
+            // FLAG_GRANT_WRITE_URI_PERMISSION) is granted to every activity that handles the
             // capture intent, since the chosen one is not known in advance.
-            for (ResolveInfo resolveInfo : getPackageManager().queryIntentActivities(intent, 65536)) {
-                grantUriPermission(resolveInfo.activityInfo.packageName, uri, 3);
+            for (ResolveInfo resolveInfo : getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)) {
+                grantUriPermission(resolveInfo.activityInfo.packageName, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             }
             intent.putExtra("output", uri);
-            intent.addFlags(3);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             startActivityForResult(intent, this.mRequestCode);
         } catch (Exception e) {
             e.printStackTrace();
@@ -73,7 +74,7 @@ public class CameraActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, intent);
         // Result code -1 is RESULT_OK; only then is the media scanner told about the new file so
         // it appears in the gallery.
-        if (requestCode == this.mRequestCode && resultCode == -1) {
+        if (requestCode == this.mRequestCode && resultCode == RESULT_OK) {
             sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(this.photoFile.getAbsolutePath()))));
         } else {
             this.photoFile.delete();

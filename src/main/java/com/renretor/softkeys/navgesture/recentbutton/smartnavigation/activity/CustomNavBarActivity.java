@@ -51,7 +51,7 @@ public class CustomNavBarActivity extends AppCompatActivity implements GifThemeF
         this.adHelper = new AdManager(this);
         this.bannerLayout = (LinearLayout) findViewById(R.id.bannerbottom);
         this.adHelper.loadBannerAd(this.bannerLayout);
-        android.content.SharedPreferences preference = getSharedPreferences("Shared Pref FloatingNavBar", 0);
+        SharedPreferences preference = getSharedPreferences("Shared Pref FloatingNavBar", MODE_PRIVATE);
         this.editor = preference.edit();
         this.buttonFragment = new IconThemeFragment();
         this.backgroundFragment = ImageThemeFragment.newInstance(0, "Page # 1");

@@ -12,7 +12,7 @@ import app.activity.click.CustomizeBackgroundClickListener;
 import app.activity.click.CustomizeButtonClickListener;
 import app.activity.click.CustomizeGifClickListener;
 import app.activity.click.CustomizeInterstitialCallback;
-import app.activity.click.CustomizeRewardCallback;
+import app.activity.click.CustomizeFbInterstitialCallback;
 import app.ads.AdManager;
 import c.f.b.a.a.f;
 import c.f.b.a.a.m;
@@ -144,7 +144,7 @@ public class CustomizeActivity extends AppCompatActivity {
                             @Override
                             public void b(c.f.b.a.a.b0.a_2 interstitialAd) {
                                 fbInterstitial = interstitialAd;
-                                fbInterstitial.b(new CustomizeRewardCallback(this));
+                                fbInterstitial.b(new CustomizeFbInterstitialCallback(this));
                             }
                         });
             }
@@ -185,11 +185,11 @@ public class CustomizeActivity extends AppCompatActivity {
         }
     }
 
-    public final void showAdThenOpen(String s) {
+    public final void showAdThenOpen(String option) {
 
         // Kept so the full-screen ad callbacks can open the chosen screen once the ad is
         // dismissed; openCustomNavBar is skipped here whenever an ad is shown.
-        pendingOption = s;
+        pendingOption = option;
 
         //Show the configured ad type on every other call... if it isn't loaded show the other AD...
         if (MyApplication.retryCount == 0) {
@@ -203,10 +203,10 @@ public class CustomizeActivity extends AppCompatActivity {
                                 if (fbInterstitial != null) {
                                     fbInterstitial.d(this);
                                 } else {
-                                    openCustomNavBar(s);
+                                    openCustomNavBar(option);
                                 }
                             } else {
-                                openCustomNavBar(s);
+                                openCustomNavBar(option);
                             }
 
                         } else {
@@ -218,16 +218,16 @@ public class CustomizeActivity extends AppCompatActivity {
                                 if (adMobInterstitial != null) {
                                     adMobInterstitial.d(this);
                                 } else {
-                                    openCustomNavBar(s);
+                                    openCustomNavBar(option);
                                 }
                             } else {
-                                openCustomNavBar(s);
+                                openCustomNavBar(option);
                             }
                         } else {
                             fbInterstitial.d(this);
                         }
                     } else {
-                        openCustomNavBar(s);
+                        openCustomNavBar(option);
                     }
             } catch (Exception e) {
             }
@@ -239,7 +239,7 @@ public class CustomizeActivity extends AppCompatActivity {
         } else {
 
             MyApplication.retryCount = 0;
-            openCustomNavBar(s);
+            openCustomNavBar(option);
         }
     }
 

@@ -27,7 +27,7 @@ import com.getkeepsafe.taptargetview.TapTarget;
 import com.getkeepsafe.taptargetview.TapTargetView;
 
 import app.activity.click.MainOptionInterstitialCallback;
-import app.activity.click.MainOptionRewardCallback;
+import app.activity.click.MainOptionFbInterstitialCallback;
 import app.activity.click.OpacitySeekBarListener;
 import app.ads.AdManager;
 import app.navbar.ui2.GifThemeFragment;
@@ -50,7 +50,7 @@ import java.util.List;
  */
 public class MainOptionActivity extends AppCompatActivity implements View.OnClickListener, GradientFragment.GradientCallback, GifThemeFragment.GifToggleListener, ImageThemeFragment.ImageToggleListener {
 
-    public String nbText = "";
+    public String lastValue = "";
     public boolean isLandscapeCheck = false;
     public boolean isToastCheck = false;
     public boolean isPortraitCheck = false;
@@ -61,7 +61,7 @@ public class MainOptionActivity extends AppCompatActivity implements View.OnClic
     public SharedPreferences.Editor meditor;
     public ToggleButton toggle;
     public boolean isMainCheck;
-    public FrameLayout fragment;
+    public FrameLayout fragmentContainer;
     public SeekBar opacityseek;
     public AlertDialog.Builder builder;
     public ImageView appearance;
@@ -76,7 +76,7 @@ public class MainOptionActivity extends AppCompatActivity implements View.OnClic
      * Shows a guide pointing at the main toggle. Its callback turns the toggle on, sets the flag
      * and saves, so accepting the guide enables the bar.
      */
-    public final void setCaseview() {
+    public final void showTutorial() {
 
 
         View tgbutton = findViewById(R.id.mainsettingtoggle);
@@ -91,7 +91,7 @@ public class MainOptionActivity extends AppCompatActivity implements View.OnClic
         guide.titleTextColor(R.color.colorPrimaryDark);
         guide.descriptionTextSize(15);
         guide.descriptionTextColor(R.color.colorAccent);
-        // These reassign l and m set just above, so the later values win.
+        // These reassign titleTextColor and descriptionTextColor set just above; later values win.
         guide.titleTextColor(R.color.colorPrimary);
         guide.descriptionTextColor(R.color.colorPrimary);
         Typeface typeface = Typeface.SANS_SERIF;
@@ -124,7 +124,7 @@ public class MainOptionActivity extends AppCompatActivity implements View.OnClic
         });
     }
 
-    public boolean interstitialShown = false;
+    public boolean preferredAdFailed = false;
     public String adNetwork;
 
     /**
@@ -149,12 +149,12 @@ public class MainOptionActivity extends AppCompatActivity implements View.OnClic
             c.f.b.a.a.f adRequest = new f(new f.a_2());
             c.f.b.a.a.b0.a_2.a(this, AdManager.adConfig.adMobInter, adRequest, new AdMobLoadCallback() {
                 @Override
-                public void a(m i) {
+                public void a(m loadAdError) {
                     admobInterstitial = null;
                     if (adNetwork.equalsIgnoreCase("admob")) {
                         // Marks that the preferred network failed, so showAdThenOpen falls back to
                         // the other slot.
-                        interstitialShown = true;
+                        preferredAdFailed = true;
                         loadFacebookInterstitial();
                     }
                 }
@@ -177,10 +177,10 @@ public class MainOptionActivity extends AppCompatActivity implements View.OnClic
             c.f.b.a.a.f adRequest = new f(new f.a_2());
             c.f.b.a.a.b0.a_2.a(this, AdManager.adConfig.fbInter, adRequest, new FbLoadCallback() {
                 @Override
-                public void a(m i) {
+                public void a(m loadAdError) {
                     facebookInterstitial = null;
                     if (adNetwork.equalsIgnoreCase("facebook")) {
-                        interstitialShown = true;
+                        preferredAdFailed = true;
                         loadAdmobInterstitial();
                     }
                 }
@@ -188,9 +188,7 @@ public class MainOptionActivity extends AppCompatActivity implements View.OnClic
                 @Override
                 public void b(c.f.b.a.a.b0.a_2 interstitialAd) {
                     facebookInterstitial = interstitialAd;
-                    // This slot gets the reward callback class, not the interstitial one used for
-                    // the AdMob slot.
-                    facebookInterstitial.b(new MainOptionRewardCallback(this));
+                    facebookInterstitial.b(new MainOptionFbInterstitialCallback(this));
                 }
             });
         }
@@ -219,7 +217,7 @@ public class MainOptionActivity extends AppCompatActivity implements View.OnClic
         isVerticalCheck = msharedpref.getBoolean("isCheckedVertical", false);
 
         toggle = (ToggleButton) findViewById(R.id.mainsettingtoggle);
-        fragment = (FrameLayout) findViewById(R.id.mainfragment);
+        fragmentContainer = (FrameLayout) findViewById(R.id.mainfragment);
         opacityseek = (SeekBar) findViewById(R.id.opacityseek);
 
         toggle.setOnClickListener(this);
@@ -235,7 +233,7 @@ public class MainOptionActivity extends AppCompatActivity implements View.OnClic
         toggle.setChecked(msharedpref.getBoolean("isCheckedMain", false));
         // First run, or the bar switched off, shows the guide prompting the user to enable it.
         if (!msharedpref.getBoolean("isCheckedMain", false)) {
-            setCaseview();
+            showTutorial();
         }
 
         // Max 205 while the default progress is 255, so a fresh install shows the seek bar pinned
@@ -355,7 +353,7 @@ public class MainOptionActivity extends AppCompatActivity implements View.OnClic
                 if (toggle.isChecked()) {
                     isMainCheck = true;
                 } else {
-                    setCaseview();
+                    showTutorial();
                     isMainCheck = false;
                 }
                 // isCheckedMain is committed here and again in saveMainSetting. The second write
@@ -410,7 +408,7 @@ public class MainOptionActivity extends AppCompatActivity implements View.OnClic
                     if (admobInterstitial == null) {
                         // The preferred slot is empty. When its load has not failed, no ad is
                         // shown and the screen opens at once.
-                        if (!interstitialShown)
+                        if (!preferredAdFailed)
                             openScreen(nextTarget);
                         else {
                             if (facebookInterstitial == null)
@@ -425,7 +423,7 @@ public class MainOptionActivity extends AppCompatActivity implements View.OnClic
                     }
                 } else if ("facebook".equalsIgnoreCase(adNetwork)) {
                     if (facebookInterstitial == null) {
-                        if (!interstitialShown)
+                        if (!preferredAdFailed)
                             openScreen(nextTarget);
                         else {
                             if (admobInterstitial == null)

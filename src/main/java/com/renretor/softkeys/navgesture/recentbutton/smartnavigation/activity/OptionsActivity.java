@@ -48,7 +48,7 @@ public class OptionsActivity extends AppCompatActivity implements View.OnClickLi
     /**
      * Used as the notification channel id. The notify/cancel id 7 below is a separate int.
      */
-    public String mnotificationid = "7";
+    public String notificationChannelId = "7";
 
 
     public AdManager adManager;
@@ -61,20 +61,19 @@ public class OptionsActivity extends AppCompatActivity implements View.OnClickLi
      */
     public final void updateNotification(Context context, Boolean flag) {
 
-        int LAYOUT = R.layout.layout_notificaton;
 
 
-        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), LAYOUT);
+        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.layout_notificaton);
         remoteViews.setTextViewText(R.id.titlenoty, "Hide Navigation Bar");
 
 
-        Intent showbutton = new Intent("hide_navbar");
-        showbutton.putExtra("hide", "hide");
-        showbutton.setClass(this, RecieverNotification.class);
+        Intent hideIntent = new Intent("hide_navbar");
+        hideIntent.putExtra("hide", "hide");
+        hideIntent.setClass(this, RecieverNotification.class);
         // Hide and show use different request codes, 123 and 1234. If they shared one,
         // FLAG_UPDATE_CURRENT would merge the two PendingIntents, since the differing actions and
         // extras alone do not keep them apart.
-        PendingIntent showbuttonp = PendingIntent.getBroadcast(this, 123, showbutton, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent hidePendingIntent = PendingIntent.getBroadcast(this, 123, hideIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         Intent showbuttonintent = new Intent("show_navbar");
         showbuttonintent.putExtra("show", "show");
@@ -82,24 +81,24 @@ public class OptionsActivity extends AppCompatActivity implements View.OnClickLi
         PendingIntent showbuttonintentp = PendingIntent.getBroadcast(this, 1234, showbuttonintent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, mnotificationid);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, notificationChannelId);
         builder.setContentTitle(getResources().getString(R.string.app_name));
         builder.setContentText("Hide privatenavigation bar");
         // Overwritten to 0 below before build, so this value has no effect.
-        builder.setPriority(1);
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
         builder.setSmallIcon(R.mipmap.ic_launcher);
         builder.setBadgeIconType(R.mipmap.ic_launcher);
 
-        Intent nintent1 = new Intent(context, SettingActivity.class);
-        PendingIntent pendingIntent1 = PendingIntent.getActivity(this, 0, nintent1, PendingIntent.FLAG_IMMUTABLE);
-        builder.setContentIntent(pendingIntent1);
+        Intent settingsIntent = new Intent(context, SettingActivity.class);
+        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, settingsIntent, PendingIntent.FLAG_IMMUTABLE);
+        builder.setContentIntent(contentIntent);
 
 
-        builder.setPriority(0);
-        // Flag 16 on a compat builder is auto-cancel, turned off here. Flag 2, set below, is
+        builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
+        // setAutoCancel(false) turns auto-cancel off here. setOngoing(true), set below, makes it
         // ongoing, so the user cannot swipe the notification away.
         builder.setAutoCancel(false);
-        builder.addAction(1, "hide", showbuttonp);
+        builder.addAction(1, "hide", hidePendingIntent);
         builder.addAction(0, "show", showbuttonintentp);
         builder.setOngoing(true);
 

@@ -37,7 +37,6 @@ import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.FloatingAcc
 import com.renretor.softkeys.navgesture.recentbutton.smartnavigation.R;
 
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Settings screen for the floating navigation bar, hosting the setting, action and theme fragments
@@ -116,32 +115,32 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
      */
     public final void showTutorial(){
         View target = findViewById(R.id.mainsettingtoggle);
-        TapTarget sequence = TapTarget.forView(target, "Please turn on the button",
+        TapTarget guide = TapTarget.forView(target, "Please turn on the button",
                 "After turning on the button you can access floating privatenavigation bar.");
-        sequence.outerCircleColor(R.color.white);
-        sequence.outerCircleAlpha(0.96f);
-        sequence.targetCircleColor(R.color.white);
-        sequence.titleTextSize(25);
-        sequence.titleTextColor(R.color.colorPrimaryDark);
-        sequence.descriptionTextSize(15);
-        sequence.descriptionTextColor(R.color.colorAccent);
+        guide.outerCircleColor(R.color.white);
+        guide.outerCircleAlpha(0.96f);
+        guide.targetCircleColor(R.color.white);
+        guide.titleTextSize(25);
+        guide.titleTextColor(R.color.colorPrimaryDark);
+        guide.descriptionTextSize(15);
+        guide.descriptionTextColor(R.color.colorAccent);
         // These assignments overwrite the colours set a few lines above, so only the primary
         // colour takes effect.
-        sequence.titleTextColor(R.color.colorPrimary);
-        sequence.descriptionTextColor(R.color.colorPrimary);
+        guide.titleTextColor(R.color.colorPrimary);
+        guide.descriptionTextColor(R.color.colorPrimary);
         Typeface font = Typeface.SANS_SERIF;
         if (font == null) {
             throw new IllegalArgumentException("Cannot use a null typeface");
         }
-        sequence.titleTypeface(font);
-        sequence.descriptionTypeface(font);
-        sequence.dimColor(android.R.color.black);
-        sequence.drawShadow(true);
-        sequence.cancelable(false);
-        sequence.tintTarget(true);
-        sequence.transparentTarget(true);
-        sequence.targetRadius(40);
-        TapTargetView.showFor(this,sequence, new TapTargetView.Listener() {
+        guide.titleTypeface(font);
+        guide.descriptionTypeface(font);
+        guide.dimColor(android.R.color.black);
+        guide.drawShadow(true);
+        guide.cancelable(false);
+        guide.tintTarget(true);
+        guide.transparentTarget(true);
+        guide.targetRadius(40);
+        TapTargetView.showFor(this,guide, new TapTargetView.Listener() {
             @Override
             public void onTargetClick(TapTargetView showcaseView) {
                 showcaseView.dismiss(true);
@@ -168,27 +167,26 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 
             builder = new AlertDialog.Builder(this);
 
-            AlertDialog.Builder alertDialogBuilder = builder;
-            alertDialogBuilder.setMessage("Please Allow the Overlay Permission \n\n (Note: if you are unable to access even after allowing the permission please restart the Application. ");
+            builder.setMessage("Please Allow the Overlay Permission \n\n (Note: if you are unable to access even after allowing the permission please restart the Application. ");
             // The dialog cannot be cancelled, which forces a choice between Allow and Deny.
-            alertDialogBuilder.setCancelable(false);
+            builder.setCancelable(false);
 
-            alertDialogBuilder.setPositiveButton("Allow", (dialog, which) -> {
+            builder.setPositiveButton("Allow", (dialog, which) -> {
                 Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                         Uri.parse("package:" + getPackageName()));
                 // Request code 1234 has no handler in this class; the permission is rechecked in
                 // the next onResume instead.
-                Objects.requireNonNull(SettingActivity.this).startActivityForResult(intent, 1234);
+                SettingActivity.this.startActivityForResult(intent, 1234);
             });
 
-            alertDialogBuilder.setNegativeButton("Deny", (dialog, which) -> {
+            builder.setNegativeButton("Deny", (dialog, which) -> {
                 // Deny closes the whole task, because the bar cannot work without the overlay
                 // permission.
                 finishAffinity();
                 dialog.cancel();
             });
 
-            AlertDialog alertDialog = alertDialogBuilder.create();
+            AlertDialog alertDialog = builder.create();
             alertDialog.setTitle("Overlay Permission");
             alertDialog.show();
 
@@ -296,17 +294,17 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         }
     }
 
-    public Intent i;
+    public Intent broadcastIntent;
     /**
      * Records "Main" as the source of the change before broadcasting, so receivers reading the
      * preferences see the new state.
      */
     public void broadcastMainState(){
-        i = new Intent("styling_navbar");
+        broadcastIntent = new Intent("styling_navbar");
         prefsEditor.putString("which","Main");
         prefsEditor.putBoolean("isCheckedMain",toggleChecked);
         prefsEditor.commit();
-        sendBroadcast(i);
+        sendBroadcast(broadcastIntent);
     }
 
     /**
@@ -333,9 +331,6 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 
     @Override
     public void onBackPressed() {
-        NavActionsFragment currentActionFragment   = (NavActionsFragment) getSupportFragmentManager().findFragmentByTag("FragmentAction");
-        SettingFragment currentSettingFragment     = (SettingFragment) getSupportFragmentManager().findFragmentByTag("FragmentSetting");
-        ThemePagerFragment currentThemeFragment    = (ThemePagerFragment) getSupportFragmentManager().findFragmentByTag("FragmentTheme");
         finish();
     }
 }

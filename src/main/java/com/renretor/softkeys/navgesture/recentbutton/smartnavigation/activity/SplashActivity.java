@@ -3,6 +3,7 @@ package com.renretor.softkeys.navgesture.recentbutton.smartnavigation.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -62,8 +63,7 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-        // 1024 is the fullscreen window flag.
-        getWindow().setFlags(1024,1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         adHelper = new AdManager(this, adListener);
 
         // Initialises the default Firebase app before the database URL is read from its options.

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -16,7 +17,7 @@ import app.activity.click.StartAdClickListener;
 import app.activity.click.StartInterstitialCallback;
 import app.activity.click.StartPrivacyClickListener;
 import app.activity.click.StartRateClickListener;
-import app.activity.click.StartRewardCallback;
+import app.activity.click.StartFbInterstitialCallback;
 import app.activity.click.StartShareClickListener;
 import app.ads.AdManager;
 import c.f.b.a.a.f;
@@ -69,9 +70,9 @@ public class StartActivity extends AppCompatActivity {
             public void a(m loadAdError) {
                 adMobInterstitial = null;
                 // If AdMob is the preferred network and fails, Facebook is tried once.
-                // interstitialShown records that the fallback was used.
+                // preferredAdFailed records that the fallback was tried.
                 if (showAdType.equalsIgnoreCase("admob")) {
-                    interstitialShown = true;
+                    preferredAdFailed = true;
                     loadFbInterstitial();
                 }
             }
@@ -93,7 +94,7 @@ public class StartActivity extends AppCompatActivity {
             @Override
             public void b(Object loadedAd) {
                 fbInterstitial = (c.f.b.a.a.b0.a_2) loadedAd;
-                fbInterstitial.b(new StartRewardCallback(this));
+                fbInterstitial.b(new StartFbInterstitialCallback(this));
             }
 
             @Override
@@ -102,7 +103,7 @@ public class StartActivity extends AppCompatActivity {
                 // The mirror fallback: a failed Facebook load tries AdMob when Facebook is
                 // preferred. If both fail, each callback calls the other again.
                 if (showAdType.equalsIgnoreCase("facebook")) {
-                    interstitialShown = true;
+                    preferredAdFailed = true;
                     loadAdMobInterstitial();
                 }
             }
@@ -116,7 +117,7 @@ public class StartActivity extends AppCompatActivity {
      */
     public final void handleStartAction(String text) {
         if (text.equalsIgnoreCase("start")) {
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 Intent intent = new Intent(StartActivity.this, MainActivity.class);
                 startActivity(intent);
             } else {
@@ -133,7 +134,7 @@ public class StartActivity extends AppCompatActivity {
         }
     }
 
-    public boolean interstitialShown = false;
+    public boolean preferredAdFailed = false;
     public String showAdType;
 
     public final void loadInterstitial(){
@@ -162,7 +163,7 @@ public class StartActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start);
 
-        getWindow().setFlags(1024,1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         nativeAdHelper = new AdManager(this);
         nativeAdHelper.loadNativeAd(this, (LinearLayout) findViewById(R.id.nativead_container),

@@ -42,8 +42,8 @@ public class ThemeActivity extends AppCompatActivity implements ImageThemeFragme
                 return "Icons";
             }
 
-            // Reached only for positions outside 0 to 2. It returns the last title cached by f, or
-            // null.
+            // Reached only for positions outside 0 to 2. It returns the last title cached by
+            // getItem, or null.
             return pageTitle;
         }
 
