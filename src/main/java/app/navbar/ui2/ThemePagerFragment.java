@@ -1,6 +1,5 @@
 package app.navbar.ui2;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
